@@ -1,0 +1,38 @@
+package com.dorraria.woordee.orchardmodule.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.dorraria.woordee.orchardmodule.R
+import com.dorraria.woordee.orchardmodule.base.BaseViewBindingAdapter
+import com.dorraria.woordee.orchardmodule.base.ViewBindingHolder
+import com.dorraria.woordee.orchardmodule.data.Reward
+import com.dorraria.woordee.orchardmodule.databinding.UpgradePrizeCategoryItemBinding
+
+/**
+ * Child adapter that lists one category's rewards inside UpgradePrizeCategoryAdapter's horizontal
+ * list.
+ */
+class UpgradePrizeCategoryItemAdapter :
+    BaseViewBindingAdapter<Reward, UpgradePrizeCategoryItemBinding>() {
+
+    override fun createViewBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): UpgradePrizeCategoryItemBinding {
+        return UpgradePrizeCategoryItemBinding.inflate(inflater, parent, false)
+    }
+
+    override fun convert(
+        holder: ViewBindingHolder<UpgradePrizeCategoryItemBinding>,
+        reward: Reward
+    ) {
+        val viewBinding = holder.viewBinding
+        // With a null pic no load starts, so a recycled row keeps the previous reward's image.
+        reward.pic?.let {
+            Glide.with(context).load(it)
+                .placeholder(R.drawable.icon_award_placeholder).into(viewBinding.imageAward)
+        }
+        viewBinding.tvAwardName.text = reward.productName
+    }
+}

@@ -1,0 +1,16 @@
+package com.dorraria.woordee.orchardmodule.data
+
+/**
+ * dna 样式
+ */
+data class DnaType(
+    val code: Int, val name: String
+)
+{
+    /**
+     * The selector's id is the numeric code as text; name is the shown label.
+     */
+    fun toMyStringSelectorData(): MyStringSelectorData {
+        return MyStringSelectorData(name, id = code.toString())
+    }
+}

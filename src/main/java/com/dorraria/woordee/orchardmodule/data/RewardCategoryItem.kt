@@ -1,0 +1,12 @@
+package com.dorraria.woordee.orchardmodule.data
+
+/**
+ * isSelect defaults to false; rewardList may be null rather than empty.
+ */
+data class RewardCategoryItem(
+    var categoryId:String,
+    var categoryName:String,
+    var categoryPic:String,
+    var rewardList: List<Reward>?,
+    var isSelect:Boolean = false
+)

@@ -1,0 +1,10 @@
+package com.dorraria.woordee.orchardmodule.ui
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the same fragment instance captured at construction.
+ */
+class FragmentProducerB(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment = fragment
+}

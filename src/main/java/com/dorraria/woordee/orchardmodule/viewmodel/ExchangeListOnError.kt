@@ -1,0 +1,11 @@
+package com.dorraria.woordee.orchardmodule.viewmodel
+
+import com.blankj.utilcode.util.LogUtils
+
+/**
+ * Only logs the message and returns false; no LiveData is updated.
+ */
+private val exchangeListOnError = { exception: Exception ->
+    LogUtils.e(exception.message)
+    false
+}

@@ -1,0 +1,11 @@
+package com.dorraria.woordee.orchardmodule.viewmodel
+
+import com.blankj.utilcode.util.LogUtils
+
+/**
+ * Only logs the message and returns false; no tip or share info is published.
+ */
+private val getMaxLevelShareInfoOnError = { it: Exception ->
+    LogUtils.e(it.message)
+    false
+}

@@ -1,0 +1,11 @@
+package com.dorraria.woordee.orchardmodule.viewmodel
+
+import com.blankj.utilcode.util.LogUtils
+
+/**
+ * Only logs the message and returns false; no reward state changes.
+ */
+private val getRipeFruitRewardOnError = { it: Exception ->
+    LogUtils.e(it.message)
+    false
+}

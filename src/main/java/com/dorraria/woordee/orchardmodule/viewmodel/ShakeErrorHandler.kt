@@ -1,0 +1,11 @@
+package com.dorraria.woordee.orchardmodule.viewmodel
+
+import com.blankj.utilcode.util.LogUtils
+
+/**
+ * Only logs the message, sets no tip, and always returns false.
+ */
+private fun shakeErrorHandler(it: Exception): Boolean {
+    LogUtils.e(it.message)
+    return false
+}

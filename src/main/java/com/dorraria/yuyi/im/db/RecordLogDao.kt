@@ -1,0 +1,34 @@
+package com.dorraria.yuyi.im.db
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import com.dorraria.yuyi.im.db.entity.RecordLogEntity
+import io.reactivex.Completable
+import io.reactivex.Maybe
+
+/**
+ * @Description sqlite 操作语句
+ */
+@Dao
+interface RecordLogDao  {
+
+    /**
+     * Nothing is written until the returned Completable is subscribed.
+     */
+    @Insert
+    fun insert(recordLogEntity: RecordLogEntity?): Completable
+
+    /**
+     * Removes every stored record, with no filter.
+     */
+    @Query("DELETE FROM RecordLogEntity")
+    fun deleteAll(): Completable
+
+    /**
+     * Returns all rows in one list.
+     */
+    @Query("SELECT * FROM RecordLogEntity")
+    fun getAll(): Maybe<List<RecordLogEntity?>>?
+
+}

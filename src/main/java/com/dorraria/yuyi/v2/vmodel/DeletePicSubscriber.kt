@@ -1,0 +1,64 @@
+package com.dorraria.yuyi.v2.vmodel
+
+import com.dorraria.appframework2.bean.BaseResponse
+import com.dorraria.appframework2.http.HttpResponseSubscriber
+import com.dorraria.appframework2.model.ResponseCode
+import com.dorraria.appframework2.utils.LogUtils
+import com.dorraria.appframework2.utils.ToastUtil
+import com.dorraria.appframework2.viewmodel.BaseViewModel
+
+/***
+ *  删除证书图片回调类
+ */
+class DeletePicSubscriber(private val baseModel: BaseViewModel,private val uploadModel: UploadViewModel) : HttpResponseSubscriber<Any>() {
+
+    override fun onSuccess(t: Any?) {
+
+        // Publishes the raw body, which may be null, to deletePic observers.
+        uploadModel.deletePic.value = t
+    }
+
+
+    override fun onError(errorMsg: String?) {
+        ToastUtil.showMessage("网络不可用，请稍后重试！")
+        LogUtils.e("errorMsg=$errorMsg")
+    }
+
+    override fun onFailed(baseResponse: BaseResponse<*>) {
+        var isContainResultCode = false
+        // A result counts as known only if it equals the value of some public ResponseCode field.
+        for (field in ResponseCode::class.java.fields) {
+            if (field[ResponseCode] == baseResponse.result) {
+                isContainResultCode = true
+                break
+            }
+        }
+        if (isContainResultCode) {
+            // 10011 and 403 reach authenticationFailed only if ResponseCode lists them. Otherwise
+            // they get the toast below.
+            if (baseResponse.result == 10011 || baseResponse.result == 403) {
+                baseModel.authenticationFailed(baseResponse.result?:baseResponse.code!!)
+            } else {
+                // fails when the response carries neither result nor code
+                baseResponse.result ?: baseResponse.code!!
+                // A null msg shows an empty toast.
+                ToastUtil.showMessage(
+                    if (baseResponse.msg == null) "" else baseResponse.msg!!
+                )
+            }
+        } else {
+            // fails when the response carries neither result nor code
+            baseResponse.result ?: baseResponse.code!!
+            ToastUtil.showMessage(
+                if (baseResponse.msg == null) "" else baseResponse.msg!!
+            )
+        }
+    }
+
+    override fun onEnd() {
+        super.onEnd()
+        // Clears the loading state set by the matching consumer.
+        baseModel.modelLoading(false)
+    }
+
+}
