@@ -110,7 +110,7 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
         layout = mContentView.findViewById<View>(R.id.content_container) as FrameLayout
     }
 
-    open fun getPreviewLayout(layoutInflater: LayoutInflater): View {
+    open fun getPreviewLayout(layoutInflater: LayoutInflater): View? {
         return layoutInflater.inflate(R.layout.appframework_dialog_loading, null)
     }
 

@@ -1,8 +1,6 @@
 package com.dorraria.appframework2.view
 
-import android.content.Context
-import android.util.AttributeSet
-import android.view.View
+import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.dorraria.appframework2.recyclerview.wrapper.LoadMoreWrapper
@@ -32,7 +30,8 @@ abstract class BaseListActivity<T, VM : BaseListViewModel<T>> : BaseActivity<VM>
 
     protected abstract val loadMoreWrapper: LoadMoreWrapper
 
-    override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The subclass receives the new list before the full rebind, so the adapter binds current
         // data.
         mViewModel?.observer(this, Observer<ArrayList<T>> {
@@ -64,7 +63,6 @@ abstract class BaseListActivity<T, VM : BaseListViewModel<T>> : BaseActivity<VM>
             }
 
         })
-        return super.onCreateView(name, context, attrs)
     }
 
     abstract fun onListDataChanged(data: ArrayList<T>)

@@ -32,6 +32,7 @@ public class ProgressDialog {
     // createProgressDialog replaces this with the bar found in the inflated layout.
     this.progressBar = builder.progressBar;
     this.content = builder.content;
+    this.progress = builder.progress;
     this.cancelable = builder.cancelable;
     this.outSideCancelable = builder.outSideCancelable;
 
@@ -48,6 +49,7 @@ public class ProgressDialog {
     contentTv = (TextView) progressView.findViewById(R.id.tv_content);
     // Must run after contentTv is looked up. Empty or null content clears the text.
     setContent();
+    progressBar.setCurrentProgress(progress);
 
     // Both flags default to false, so unless set the dialog ignores back presses and outside
     // touches.

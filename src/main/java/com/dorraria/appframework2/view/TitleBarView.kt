@@ -123,6 +123,6 @@ class TitleBarView {
         center_container_right_image = titleContainerView.findViewById(R.id.center_container_right_image)
         center_container_title_text = titleContainerView.findViewById(R.id.center_container_title_text)
         // The default back action goes through the single-click guard and calls onBackPressed.
-        left_container_left_image?.let { setOnSingleClickListener(it, { activity.onBackPressed() }) }
+        left_container_left_image?.setOnSingleClickListener { activity.onBackPressed() }
     }
 }

@@ -20,7 +20,7 @@ object AppViewModelStore : ViewModelStoreOwner {
      */
     private val mViewModelStore: ViewModelStore by lazy { ViewModelStore() }
 
-    override fun getViewModelStore() = mViewModelStore
+    override val viewModelStore: ViewModelStore get() = mViewModelStore
 
     fun <VM : ViewModel> getShareViewModel(vm: Class<VM>): VM {
 

@@ -141,15 +141,15 @@ abstract class BaseViewModel: ViewModel() {
 
                 // On success the empty and error views are both hidden before the caller sees the
                 // data. The callback can then show its own state.
-                override fun onSuccess(t: T) {
+                override fun onSuccess(t: T?) {
                     //请求成功，清除空View，错误View
                     clearWholeEmptyModel()
                     clearWholeErrorModel()
 
-                    callBack(t)
+                    callBack(t as T)
                 }
 
-                override fun onError(errorMsg: String) {
+                override fun onError(errorMsg: String?) {
                     // The empty view is hidden before the error view may be shown, so the two
                     // never show together.
                     clearWholeEmptyModel()
@@ -231,12 +231,12 @@ abstract class BaseViewModel: ViewModel() {
                 modelLoading(isShowLoading)
             }.subscribe(object : HttpResponseSubscriber<T>(){
 
-                override fun onSuccess(t: T) {
-                    callBack(t)
+                override fun onSuccess(t: T?) {
+                    callBack(t as T)
                 }
 
                 // The caller gets a fixed code and message. The original errorMsg is only logged.
-                override fun onError(errorMsg: String) {
+                override fun onError(errorMsg: String?) {
                     error(-1, "网络不可用，请稍后重试！")
                     LogUtils.e("errorMsg=$errorMsg")
                 }
@@ -285,11 +285,11 @@ abstract class BaseViewModel: ViewModel() {
             .doOnSubscribe {
             }.subscribe(object : HttpResponseSubscriber<T>(){
 
-                override fun onSuccess(t: T) {
-                    callBack(t)
+                override fun onSuccess(t: T?) {
+                    callBack(t as T)
                 }
 
-                override fun onError(errorMsg: String) {
+                override fun onError(errorMsg: String?) {
                     error(-1, "网络不可用，请稍后重试！")
                 }
 
@@ -333,15 +333,15 @@ abstract class BaseViewModel: ViewModel() {
 
                 // callBack is invoked only from onSuccessMsg, which gets the whole response and so
                 // its msg. onSuccess does nothing here.
-                override fun onSuccess(t: T) {
+                override fun onSuccess(t: T?) {
                 }
 
                 override fun onSuccessMsg(baseResponse: BaseResponse<T>) {
                     // A null msg is passed on as "".
-                    callBack(baseResponse.data, baseResponse.msg?:"")
+                    callBack(baseResponse.data as T, baseResponse.msg?:"")
                 }
 
-                override fun onError(errorMsg: String) {
+                override fun onError(errorMsg: String?) {
                     error(-1, "网络不可用，请稍后重试！")
                 }
 
@@ -420,11 +420,11 @@ abstract class BaseViewModel: ViewModel() {
                 modelLoading(true)
             }.subscribe(object : HttpResponseSubscriber<T>(){
 
-                override fun onSuccess(t: T) {
-                    callBack(t)
+                override fun onSuccess(t: T?) {
+                    callBack(t as T)
                 }
 
-                override fun onError(errorMsg: String) {
+                override fun onError(errorMsg: String?) {
                     error(-1, "网络不可用，请稍后重试！")
                     LogUtils.e("errorMsg=$errorMsg")
                 }
@@ -466,11 +466,11 @@ abstract class BaseViewModel: ViewModel() {
             }
             .subscribe(object : HttpResponseSubscriber<T>(){
 
-                override fun onSuccess(t: T) {
-                    callBack(t)
+                override fun onSuccess(t: T?) {
+                    callBack(t as T)
                 }
 
-                override fun onError(errorMsg: String) {
+                override fun onError(errorMsg: String?) {
                     ToastUtil.showMessage("网络不可用，请稍后重试！")
                     LogUtils.e("errorMsg=$errorMsg")
                 }
@@ -527,14 +527,14 @@ abstract class BaseViewModel: ViewModel() {
             }
             .subscribe(object : HttpResponseSubscriber<T>(){
 
-                override fun onSuccess(t: T) {
+                override fun onSuccess(t: T?) {
                 }
 
                 override fun onSuccessMsg(baseResponse: BaseResponse<T>) {
-                    callBack(baseResponse.data, baseResponse.msg?:"")
+                    callBack(baseResponse.data as T, baseResponse.msg?:"")
                 }
 
-                override fun onError(errorMsg: String) {
+                override fun onError(errorMsg: String?) {
                     ToastUtil.showMessage("网络不可用，请稍后重试！")
                 }
 
@@ -586,11 +586,11 @@ abstract class BaseViewModel: ViewModel() {
             }
             .subscribe(object : HttpResponseSubscriber<T>(){
 
-                override fun onSuccess(t: T) {
-                    callBack(t)
+                override fun onSuccess(t: T?) {
+                    callBack(t as T)
                 }
 
-                override fun onError(errorMsg: String) {
+                override fun onError(errorMsg: String?) {
                     ToastUtil.showMessage("网络不可用，请稍后重试！")
                     LogUtils.e("errorMsg=$errorMsg")
                 }
@@ -645,11 +645,11 @@ abstract class BaseViewModel: ViewModel() {
             }
             .subscribe(object : HttpResponseSubscriber<T>(){
 
-                override fun onSuccess(t: T) {
-                    callBack(t)
+                override fun onSuccess(t: T?) {
+                    callBack(t as T)
                 }
 
-                override fun onError(errorMsg: String) {
+                override fun onError(errorMsg: String?) {
                     ToastUtil.showMessage("网络不可用，请稍后重试！")
                 }
 

@@ -6,7 +6,7 @@ import java.io.IOException
 
 import okhttp3.FormBody
 import okhttp3.Interceptor
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -31,8 +31,10 @@ class PublicRequestFormBodyToJsonInterceptor(private var iPublicParams: IPublicP
         addPublicHeaders(builder)
 
         if ("POST" == oldRequest.method) {
-            //上传文件时保持原请求不变
-            if (oldRequest.body !is MultipartBody) {
+            if (oldRequest.body?.contentType()?.subtype == "json") {
+                // A JSON @Body is sent as it is, with the public headers.
+                oldRequest = builder.build()
+            } else if (oldRequest.body !is MultipartBody) { //上传文件时保持原请求不变
                 if (oldRequest.body is FormBody) {
                     val body = oldRequest.body as FormBody
                     for (i in 0 until body.size) {
@@ -43,8 +45,7 @@ class PublicRequestFormBodyToJsonInterceptor(private var iPublicParams: IPublicP
                 // replaces a field of the same name.
                 fillParams(paramsMap)
 
-                // Any other POST body, such as raw JSON, is dropped. An empty map sends an empty
-                // body, not "{}", still typed as JSON.
+                // An empty map sends an empty body, not "{}", still typed as JSON.
                 val body = if (paramsMap.isNotEmpty()) {
                     // Form fields a=1 and b=2 give {"a":"1","b":"2"}; key order follows the
                     // HashMap.
@@ -52,7 +53,7 @@ class PublicRequestFormBodyToJsonInterceptor(private var iPublicParams: IPublicP
                     temp
                 } else ""
 
-                val newFBody = RequestBody.create(MediaType.parse("application/json"), body)
+                val newFBody = RequestBody.create("application/json".toMediaTypeOrNull(), body)
                 oldRequest = builder
                         .post(newFBody)
                         .build()
@@ -88,7 +89,7 @@ class PublicRequestFormBodyToJsonInterceptor(private var iPublicParams: IPublicP
             // Unlike POST, PUT always sends an object, "{}" when empty, and a multipart body is
             // replaced by the public params alone.
             val body = JSONObject(paramsMap as Map<*, *>).toString().removeSuffix("]").removePrefix("[")
-            val newFBody = RequestBody.create(MediaType.parse("application/json"), body)
+            val newFBody = RequestBody.create("application/json".toMediaTypeOrNull(), body)
             oldRequest = builder.put(newFBody).build()
         }
         return chain.proceed(oldRequest)
