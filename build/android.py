@@ -219,6 +219,25 @@ def synthetic(root, res_dir, out_root):
             f.write("\n".join(out) + "\n")
 
 
+def check_orchard_ids(root, linked):
+    """The committed orchardmodule/R.java keeps its numbers: every resource it names that exists
+    must have been given that id by res/values/public.xml."""
+    path = os.path.join(root, "src", "main", "java", "com", "dorraria", "woordee", "orchardmodule", "R.java")
+    wrong, cls = [], None
+    for line in open(path, encoding="utf-8"):
+        m = re.match(r"\s*public static final class (\w+)", line)
+        if m:
+            cls = m.group(1)
+            continue
+        m = re.match(r"\s*(?:public static final int )?(\w+) = (\d+);", line)
+        if m and cls != "styleable" and (cls, m.group(1)) in linked:
+            value = int(linked[(cls, m.group(1))][1], 16)
+            if value != int(m.group(2)):
+                wrong.append(f'<public type="{cls}" name="{m.group(1)}" id="0x{int(m.group(2)):08x}"/>')
+    if wrong:
+        sys.exit("orchardmodule/R.java ids not pinned; add to src/main/res/values/public.xml:\n" + "\n".join(wrong))
+
+
 def resources(root, aar_dir, target, android_all):
     work = os.path.join(target, "res-work")
     gen_r = os.path.join(target, "generated-sources", "r")
@@ -248,6 +267,7 @@ def resources(root, aar_dir, target, android_all):
             cmd += ["-R", os.path.join(flat, f)]
     run(cmd)
     linked = {(cls, name): (jtype, value) for jtype, cls, name, value in read_symbols(os.path.join(target, "R.txt"))}
+    check_orchard_ids(root, linked)
     done = {APP_PACKAGE, *EXTRA_PACKAGES}
     for package, rtxt, _ in libs:
         if package in done:
