@@ -1,0 +1,40 @@
+/*
+ * Stand-in for RongCloud IMKit's TextMessageItemProvider: the template of text messages, a text
+ * view with the message's text.
+ */
+package io.rong.imkit.widget.provider;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import io.rong.imkit.model.ProviderTag;
+import io.rong.imkit.model.UIMessage;
+import io.rong.imkit.widget.AutoLinkTextView;
+import io.rong.message.TextMessage;
+
+@ProviderTag(messageContent = TextMessage.class)
+public class TextMessageItemProvider extends IContainerItemProvider.MessageProvider<TextMessage> {
+
+    @Override
+    public View newView(Context context, ViewGroup group) {
+        return new AutoLinkTextView(context);
+    }
+
+    @Override
+    public void bindView(View v, int position, TextMessage content, UIMessage message) {
+        ((TextView) v).setText(content.getContent());
+    }
+
+    @Override
+    public Spannable getContentSummary(TextMessage data) {
+        return data == null || data.getContent() == null ? null : new SpannableString(data.getContent());
+    }
+
+    @Override
+    public void onItemClick(View view, int position, TextMessage content, UIMessage message) {
+    }
+}
