@@ -125,7 +125,7 @@ class OrchardTaskActivity : BaseActivity<OrchardViewModel>() {
 
 
     private fun queryFirstDot(event: OrchardDotEvent) {
-        RetrofitUtils.getApi2().queryFirstDot(SealUserInfoManager.getInstance().trID)
+        RetrofitUtils.api2.queryFirstDot(SealUserInfoManager.getInstance().trID)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpResponseSubscriber<Int?>() {
@@ -161,7 +161,7 @@ class OrchardTaskActivity : BaseActivity<OrchardViewModel>() {
      */
     fun winPrize(event: OrchardDotEvent?){
         event?.apply {
-            RetrofitUtils.getApi2()
+            RetrofitUtils.api2
                 .winPrize(
                     SealUserInfoManager.getInstance().trID,
                     packageNo!!,

@@ -622,7 +622,7 @@ class TaskListFragment : BaseFragment<MainFragmentViewModel>() {
      * The result is ignored. A failed save only means the notice shows again next time.
      */
     fun saveNoRemind(item: MultiMainBeanItem){
-        RetrofitUtils.getApi2().saveNoRemind(SealUserInfoManager.getInstance().trID,item.orderId
+        RetrofitUtils.api2.saveNoRemind(SealUserInfoManager.getInstance().trID,item.orderId
             ?: "",
             when(item.allType){
                 2-> 2

@@ -42,7 +42,7 @@ class MainFragmentViewModel : BaseViewModel() {
      */
     fun getAllOrder() {
         //判断接口权限，有，就请求；无，则不请求
-        RetrofitUtils.getApi2().mainAbilitys(ConfigHelper.getTrId())
+        RetrofitUtils.api2.mainAbilitys(ConfigHelper.getTrId())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }
@@ -79,7 +79,7 @@ class MainFragmentViewModel : BaseViewModel() {
      * 获取所有订单的请求
      */
     fun getAllOrderRequest() {
-        RetrofitUtils.getApi2().waitList(SealUserInfoManager.getInstance().trID)
+        RetrofitUtils.api2.waitList(SealUserInfoManager.getInstance().trID)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { modelLoading(boolean = true) }
@@ -115,7 +115,7 @@ class MainFragmentViewModel : BaseViewModel() {
      */
     fun pePool(taskType: Int, loading: Boolean) {
         //判断接口权限，有，就请求；无，则不请求
-        RetrofitUtils.getApi2().mainAbilitys(ConfigHelper.getTrId())
+        RetrofitUtils.api2.mainAbilitys(ConfigHelper.getTrId())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }
@@ -148,7 +148,7 @@ class MainFragmentViewModel : BaseViewModel() {
     }
 
     fun pePoolRequest(taskType: Int, loading: Boolean) {
-        RetrofitUtils.getApi2().pePoolMain(SealUserInfoManager.getInstance().trID, taskType)
+        RetrofitUtils.api2.pePoolMain(SealUserInfoManager.getInstance().trID, taskType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { modelLoading(boolean = loading) }
@@ -181,7 +181,7 @@ class MainFragmentViewModel : BaseViewModel() {
      */
     fun getTrOrderPoolMain(loading: Boolean) {
         //判断接口权限，有，就请求；无，则不请求
-        RetrofitUtils.getApi2().mainAbilitys(ConfigHelper.getTrId())
+        RetrofitUtils.api2.mainAbilitys(ConfigHelper.getTrId())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }
@@ -214,7 +214,7 @@ class MainFragmentViewModel : BaseViewModel() {
     }
 
     fun getTrOrderPoolRequest(loading: Boolean) {
-        RetrofitUtils.getApi2().getTrOrderPoolMain(SealUserInfoManager.getInstance().trID)
+        RetrofitUtils.api2.getTrOrderPoolMain(SealUserInfoManager.getInstance().trID)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { modelLoading(boolean = loading) }
@@ -247,7 +247,7 @@ class MainFragmentViewModel : BaseViewModel() {
      */
     fun queryEntryListMain(loading: Boolean) {
         //判断接口权限，有，就请求；无，则不请求
-        RetrofitUtils.getApi2().mainAbilitys(ConfigHelper.getTrId())
+        RetrofitUtils.api2.mainAbilitys(ConfigHelper.getTrId())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }
@@ -281,7 +281,7 @@ class MainFragmentViewModel : BaseViewModel() {
     fun entryListMainRequest(loading: Boolean) {
         // Asks for at most 30 entries with status 1.
         val map = mapOf("trId" to SealUserInfoManager.getInstance().trID, "limit" to 30, "status" to 1)
-        RetrofitUtils.getApi2().queryEntryListMain(map)
+        RetrofitUtils.api2.queryEntryListMain(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -312,7 +312,7 @@ class MainFragmentViewModel : BaseViewModel() {
     //获取定制任务
     fun getCustomOrder(loading: Boolean) {
         //判断接口权限，有，就请求；无，则不请求
-        RetrofitUtils.getApi2().mainAbilitys(ConfigHelper.getTrId())
+        RetrofitUtils.api2.mainAbilitys(ConfigHelper.getTrId())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }
@@ -340,7 +340,7 @@ class MainFragmentViewModel : BaseViewModel() {
     }
 
     fun customOrderRequest(loading: Boolean) {
-        RetrofitUtils.getApi2().customWaitList(SealUserInfoManager.getInstance().trID)
+        RetrofitUtils.api2.customWaitList(SealUserInfoManager.getInstance().trID)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { modelLoading(boolean = loading) }
@@ -370,7 +370,7 @@ class MainFragmentViewModel : BaseViewModel() {
      * 主界面接手定制任务
      */
     fun receiveCustomOrder(taskNo: String, pushId: String) {
-        RetrofitUtils.getApi2().receiveCustomOrder(SealUserInfoManager.getInstance().trID, taskNo, pushId)
+        RetrofitUtils.api2.receiveCustomOrder(SealUserInfoManager.getInstance().trID, taskNo, pushId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { modelLoading(boolean = true) }
@@ -403,7 +403,7 @@ class MainFragmentViewModel : BaseViewModel() {
      * 主界面接手PE任务
      */
     fun receivePeTask(taskId: String, taskType: Int) {
-        RetrofitUtils.getApi2().receivePeTaskMain(SealUserInfoManager.getInstance().trID, taskId, taskType)
+        RetrofitUtils.api2.receivePeTaskMain(SealUserInfoManager.getInstance().trID, taskId, taskType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { modelLoading(boolean = true) }
@@ -434,7 +434,7 @@ class MainFragmentViewModel : BaseViewModel() {
 
     //主界面接手录入任务
     fun receiveEntryTask(taskNo: String) {
-        RetrofitUtils.getApi2().receiveEntryTaskMain(SealUserInfoManager.getInstance().trID, taskNo)
+        RetrofitUtils.api2.receiveEntryTaskMain(SealUserInfoManager.getInstance().trID, taskNo)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { modelLoading(boolean = true) }
@@ -463,7 +463,7 @@ class MainFragmentViewModel : BaseViewModel() {
 
     //主界面，接手人工核校定单
     fun receiveMarkingMain(taskId: String) {
-        RetrofitUtils.getApi2().receiveMarkingMain(SealUserInfoManager.getInstance().trID, taskId)
+        RetrofitUtils.api2.receiveMarkingMain(SealUserInfoManager.getInstance().trID, taskId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { modelLoading(boolean = true) }
@@ -491,7 +491,7 @@ class MainFragmentViewModel : BaseViewModel() {
 
     //获取是否有紧急定单的提醒
     fun getNoRemind(orderId: String, orderFlow: Int) {
-        RetrofitUtils.getApi2().getNoRemindMain(SealUserInfoManager.getInstance().trID, orderId, orderFlow)
+        RetrofitUtils.api2.getNoRemindMain(SealUserInfoManager.getInstance().trID, orderId, orderFlow)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { modelLoading(boolean = true) }
@@ -521,7 +521,7 @@ class MainFragmentViewModel : BaseViewModel() {
      */
     fun queryOperationOrders() {
         // No loading indicator and no onEnd. A null list from the server is posted as null.
-        RetrofitUtils.getApi2().queryOperationOrders()
+        RetrofitUtils.api2.queryOperationOrders()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }

@@ -289,7 +289,7 @@ class TranslationDetailAdapter(
         sentenceAdapter: SentenceAdapter,
         holder: BaseViewHolder
     ) {
-        RetrofitUtils.getApi2().entrySentList(entryId)
+        RetrofitUtils.api2.entrySentList(entryId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpResponseSubscriber<ArrayList<EntrySentListItem>>() {
@@ -317,7 +317,7 @@ class TranslationDetailAdapter(
             "taskNo" to item.taskNo,
             "termInfo" to item
         )
-        RetrofitUtils.getApi2().saveEntryData(map)
+        RetrofitUtils.api2.saveEntryData(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpResponseSubscriber<ResultCodeMsg>() {

@@ -21,7 +21,7 @@ class TaskRewardModel : BaseViewModel() {
     val planFailed = MutableLiveData<Any>()
 
     fun getPlanDetail(taskNo: String) {
-        RetrofitUtils.getApi2().planDetail(taskNo)
+        RetrofitUtils.api2.planDetail(taskNo)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { modelLoading(true) }
                 .subscribe(object : HttpResponseSubscriber() {

@@ -145,7 +145,7 @@ class AddTermActivity : BaseActivity() {
             "termInfo" to item
         )
 
-        RetrofitUtils.getApi2().saveEntryData(map)
+        RetrofitUtils.api2.saveEntryData(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpResponseSubscriber<ResultCodeMsg>() {
@@ -167,7 +167,7 @@ class AddTermActivity : BaseActivity() {
     }
 
     private fun getTermType() {
-        RetrofitUtils.getApi2().termRemark()
+        RetrofitUtils.api2.termRemark()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpResponseSubscriber<List<String>>() {

@@ -85,7 +85,7 @@ class PreviewOtherDetailActivity : BaseActivity() {
     private fun queryEntryDetail() {
         // The dialog shown here is dismissed in onEnd.
         LoadDialog.show(this)
-        RetrofitUtils.getApi2().queryEntryDetail(taskNo)
+        RetrofitUtils.api2.queryEntryDetail(taskNo)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpResponseSubscriber<EntryDetailBean>() {
