@@ -8,16 +8,16 @@ data class Ability(
     val tarName: String
 )  {
     /**
-     * Label joins the two names with "-", and code is abilityCode in decimal, so 3 becomes "3".
+     * Label joins the two names with "-", and value is abilityCode in decimal, so 3 becomes "3".
      */
     fun toMyStringSelectorData(): MyStringSelectorData {
         return MyStringSelectorData(
             srcName + "-" + tarName,
-            code = abilityCode.toString(),
+            value = abilityCode.toString(),
             srcName = srcName,
-            srcLanguage = srcCode,
+            srcCode = srcCode,
             tarName = tarName, // 目标语言名字
-            tarLanguage = tarCode
+            tarCode = tarCode
         ) // 目标语言code
     }
 }

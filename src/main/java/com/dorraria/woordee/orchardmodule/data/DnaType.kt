@@ -8,9 +8,9 @@ data class DnaType(
 )
 {
     /**
-     * The selector's id is the numeric code as text; name is the shown label.
+     * The selector's value is the numeric code as text; name is the shown label.
      */
     fun toMyStringSelectorData(): MyStringSelectorData {
-        return MyStringSelectorData(name, id = code.toString())
+        return MyStringSelectorData(name, value = code.toString())
     }
 }

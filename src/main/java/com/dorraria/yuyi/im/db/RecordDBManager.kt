@@ -848,8 +848,8 @@ object RecordDBManager {
             // Each insert triggers a full read of the table once it completes. The row count is
             // checked on the main thread, and no upload happens until the table holds at least 50
             // rows.
-            db.getRecordLogDao().insert(recordLogEntity).subscribeOn(Schedulers.io()).subscribe {
-                db.getRecordLogDao().all.subscribeOn(Schedulers.io())
+            db.recordLogDao.insert(recordLogEntity).subscribeOn(Schedulers.io()).subscribe {
+                db.recordLogDao.getAll().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { list ->
                         if (list.size >= 50) {
@@ -866,7 +866,9 @@ object RecordDBManager {
                                     // number from markChoose keeps its parsed numeric type despite
                                     // that cast.
                                     val paramMap: MutableMap<String, String>? = if (it.event_params.isNotEmpty()) com.alibaba.fastjson.JSONObject.parseObject(it.event_params, MutableMap::class.java) as MutableMap<String, String> else null
-                                    val logBean = LogBean(it.scene_code, it.scene_params, it.event_code, it.event_type, paramMap, it.scene_type)
+                                    val logBean = LogBean(it.id, it.cookie, it.city, it.province, it.browser, it.url, it.ref_url, it.lan, it.time, it.os, it.session_id, it.device_id,
+                                        app_version = it.app_version, screen_size = it.screen_size, ip = it.ip, u_id = it.u_id, scene_code = it.scene_code, scene_type = it.scene_type,
+                                        scene_params = it.scene_params, event_code = it.event_code, event_type = it.event_type, event_params = paramMap)
                                     val json = GsonBuilder().disableHtmlEscaping().create().toJson(logBean)
                                     originParams.add(json)
                                 } catch (e: Exception) {
@@ -894,7 +896,7 @@ object RecordDBManager {
                                         // The table is cleared from onEnd, not onSuccess, which is
                                         // why onSuccess and onFailed stay empty. The clear follows
                                         // onEnd rather than a confirmed delivery.
-                                        db.getRecordLogDao().deleteAll()
+                                        db.recordLogDao.deleteAll()
                                             .subscribeOn(Schedulers.io()).subscribe()
                                     }
 

@@ -12,5 +12,5 @@ abstract class RecordDatabase: RoomDatabase() {
     /**
      * Room generates this getter's implementation.
      */
-    abstract val recordLogDao: RecordLogDao?
+    abstract val recordLogDao: RecordLogDao
 }

@@ -22,13 +22,13 @@ interface RecordLogDao  {
     /**
      * Removes every stored record, with no filter.
      */
-    @Query("DELETE FROM RecordLogEntity")
+    @Query("DELETE FROM recordLog")
     fun deleteAll(): Completable
 
     /**
      * Returns all rows in one list.
      */
-    @Query("SELECT * FROM RecordLogEntity")
-    fun getAll(): Maybe<List<RecordLogEntity?>>?
+    @Query("SELECT * FROM recordLog")
+    fun getAll(): Maybe<List<RecordLogEntity>>
 
 }

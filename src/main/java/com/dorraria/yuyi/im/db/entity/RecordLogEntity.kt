@@ -10,7 +10,7 @@ import com.dorraria.yuyi.im.SealUserInfoManager
 /**
  * @Description sqlite 建表语句
  */
-@Entity
+@Entity(tableName = "recordLog")
 class RecordLogEntity   //埋点打点 没有  ref_url
 (scene_code: String, scene_params: String, event_code: String, event_type: String, event_params: String, scene_type: String = "dot")
     {
