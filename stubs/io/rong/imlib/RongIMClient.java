@@ -30,6 +30,7 @@ public class RongIMClient {
     private final Map<String, Conversation> conversations = new LinkedHashMap<>();
     private final List<OnReceiveMessageListener> receiveListeners = new ArrayList<>();
     private int lastMessageId;
+    private int offlineMessageDuration = 7;
 
     /** A fresh process's client: nothing connected, no conversations. */
     public static void init(Context context) {
@@ -164,6 +165,12 @@ public class RongIMClient {
             }
         }
         return count;
+    }
+
+    /** How many days (1 to 7) the server keeps messages for this user while offline. */
+    public void setOfflineMessageDuration(int duration, ResultCallback<Long> callback) {
+        offlineMessageDuration = duration;
+        new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess((long) offlineMessageDuration));
     }
 
     private static String key(Conversation.ConversationType type, String targetId) {

@@ -58,7 +58,7 @@ val Int.dp: Int
     get() {
         return try {
             // If the AutoSize conversion throws, falls back to ConvertUtils.
-            AutoSizeUtils.dp2px(ActivityUtils.getTopActivity() as Context?, this)
+            AutoSizeUtils.dp2px(ActivityUtils.getTopActivity() as Context?, this.toFloat())
         } catch (e: Exception) {
             ConvertUtils.dp2px(this.toFloat())
         }

@@ -67,8 +67,8 @@ class AccountViewModel : BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { modelLoading(true) }
-                .subscribe(object : HttpResponseSubscriber() {
-                    override fun onSuccess(data: Any?) {
+                .subscribe(object : HttpResponseSubscriber<LoginResultBean>() {
+                    override fun onSuccess(data: LoginResultBean?) {
                         data as LoginResultBean?
                         if (data != null) {
                             ConfigHelper.loginType = loginType.value
@@ -81,7 +81,7 @@ class AccountViewModel : BaseViewModel() {
                         LogUtils.e("errorMsg=$errorMsg")
                     }
 
-                    override fun onFailed(baseResponse: BaseResponse) {
+                    override fun onFailed(baseResponse: BaseResponse<*>) {
                         var s = ""
                         for (field in ResponseCode::class.java.fields) {
                             if (field[ResponseCode] == baseResponse.result) {
@@ -115,8 +115,8 @@ class AccountViewModel : BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { modelLoading(false) }
-                .subscribe(object : HttpResponseSubscriber() {
-                    override fun onSuccess(data: Any?) {
+                .subscribe(object : HttpResponseSubscriber<IMTokenResultBean>() {
+                    override fun onSuccess(data: IMTokenResultBean?) {
                         data as IMTokenResultBean?
                         if (data != null) {
                             _getTokenResult.value = data!!
@@ -128,7 +128,7 @@ class AccountViewModel : BaseViewModel() {
                         LogUtils.e("errorMsg=$errorMsg")
                     }
 
-                    override fun onFailed(baseResponse: BaseResponse) {
+                    override fun onFailed(baseResponse: BaseResponse<*>) {
                         var s = ""
                         for (field in ResponseCode::class.java.fields) {
                             if (field[ResponseCode] == baseResponse.result) {
@@ -162,8 +162,8 @@ class AccountViewModel : BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { modelLoading(false) }
-                .subscribe(object : HttpResponseSubscriber() {
-                    override fun onSuccess(data: Any?) {
+                .subscribe(object : HttpResponseSubscriber<ActionBean>() {
+                    override fun onSuccess(data: ActionBean?) {
                         data as ActionBean?
                         if (data != null) {
                             _thirdActionResult.postValue(data!!.code)
@@ -175,7 +175,7 @@ class AccountViewModel : BaseViewModel() {
                         LogUtils.e("errorMsg=$errorMsg")
                     }
 
-                    override fun onFailed(baseResponse: BaseResponse) {
+                    override fun onFailed(baseResponse: BaseResponse<*>) {
                         var s = ""
                         for (field in ResponseCode::class.java.fields) {
                             if (field[ResponseCode] == baseResponse.result) {
@@ -209,8 +209,8 @@ class AccountViewModel : BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { modelLoading(false) }
-                .subscribe(object : HttpResponseSubscriber() {
-                    override fun onSuccess(data: Any?) {
+                .subscribe(object : HttpResponseSubscriber<ActionBean>() {
+                    override fun onSuccess(data: ActionBean?) {
                         data as ActionBean?
                         if (data != null) {
                             _getVerifyCodeResult.value = 60
@@ -222,7 +222,7 @@ class AccountViewModel : BaseViewModel() {
                         LogUtils.e("errorMsg=$errorMsg")
                     }
 
-                    override fun onFailed(baseResponse: BaseResponse) {
+                    override fun onFailed(baseResponse: BaseResponse<*>) {
                         var s = ""
                         for (field in ResponseCode::class.java.fields) {
                             if (field[ResponseCode] == baseResponse.result) {
@@ -266,8 +266,8 @@ class AccountViewModel : BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { modelLoading(true) }
-                .subscribe(object : HttpResponseSubscriber() {
-                    override fun onSuccess(data: Any?) {
+                .subscribe(object : HttpResponseSubscriber<LoginResultBean>() {
+                    override fun onSuccess(data: LoginResultBean?) {
                         data as LoginResultBean?
                         if (data != null) {
                             ConfigHelper.loginType = (thirdType?.value ?: LoginType.CODE.value)
@@ -280,7 +280,7 @@ class AccountViewModel : BaseViewModel() {
                         LogUtils.e("errorMsg=$errorMsg")
                     }
 
-                    override fun onFailed(baseResponse: BaseResponse) {
+                    override fun onFailed(baseResponse: BaseResponse<*>) {
                         var s = ""
                         for (field in ResponseCode::class.java.fields) {
                             if (field[ResponseCode] == baseResponse.result) {
@@ -314,8 +314,8 @@ class AccountViewModel : BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { modelLoading(true) }
-                .subscribe(object : HttpResponseSubscriber() {
-                    override fun onSuccess(data: Any?) {
+                .subscribe(object : HttpResponseSubscriber<ActionBean>() {
+                    override fun onSuccess(data: ActionBean?) {
                         data as ActionBean?
                         if (data != null) {
                             _validateCancelResult.value = true
@@ -327,7 +327,7 @@ class AccountViewModel : BaseViewModel() {
                         LogUtils.e("errorMsg=$errorMsg")
                     }
 
-                    override fun onFailed(baseResponse: BaseResponse) {
+                    override fun onFailed(baseResponse: BaseResponse<*>) {
                         var s = ""
                         for (field in ResponseCode::class.java.fields) {
                             if (field[ResponseCode] == baseResponse.result) {
@@ -361,8 +361,8 @@ class AccountViewModel : BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { modelLoading(true) }
-                .subscribe(object : HttpResponseSubscriber() {
-                    override fun onSuccess(data: Any?) {
+                .subscribe(object : HttpResponseSubscriber<ActionBean>() {
+                    override fun onSuccess(data: ActionBean?) {
                         data as ActionBean?
                         if (data != null) {
                             _cancelResult.value = true
@@ -374,7 +374,7 @@ class AccountViewModel : BaseViewModel() {
                         LogUtils.e("errorMsg=$errorMsg")
                     }
 
-                    override fun onFailed(baseResponse: BaseResponse) {
+                    override fun onFailed(baseResponse: BaseResponse<*>) {
                         var s = ""
                         for (field in ResponseCode::class.java.fields) {
                             if (field[ResponseCode] == baseResponse.result) {
@@ -408,8 +408,8 @@ class AccountViewModel : BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { modelLoading(false) }
-                .subscribe(object : HttpResponseSubscriber() {
-                    override fun onSuccess(data: Any?) {
+                .subscribe(object : HttpResponseSubscriber<UserInfo>() {
+                    override fun onSuccess(data: UserInfo?) {
                         data as UserInfo?
                         if (data != null) {
                             _userInfo.value = data!!
@@ -421,7 +421,7 @@ class AccountViewModel : BaseViewModel() {
                         LogUtils.e("errorMsg=$errorMsg")
                     }
 
-                    override fun onFailed(baseResponse: BaseResponse) {
+                    override fun onFailed(baseResponse: BaseResponse<*>) {
                         var s = ""
                         for (field in ResponseCode::class.java.fields) {
                             if (field[ResponseCode] == baseResponse.result) {
@@ -455,8 +455,8 @@ class AccountViewModel : BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { modelLoading(true) }
-                .subscribe(object : HttpResponseSubscriber() {
-                    override fun onSuccess(data: Any?) {
+                .subscribe(object : HttpResponseSubscriber<ResultCodeMsg>() {
+                    override fun onSuccess(data: ResultCodeMsg?) {
                         data as ResultCodeMsg?
                         _bindingWx.value = data
                     }
@@ -466,7 +466,7 @@ class AccountViewModel : BaseViewModel() {
                         LogUtils.e("errorMsg=$errorMsg")
                     }
 
-                    override fun onFailed(baseResponse: BaseResponse) {
+                    override fun onFailed(baseResponse: BaseResponse<*>) {
                         var s = ""
                         for (field in ResponseCode::class.java.fields) {
                             if (field[ResponseCode] == baseResponse.result) {
@@ -500,8 +500,8 @@ class AccountViewModel : BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { modelLoading(true) }
-                .subscribe(object : HttpResponseSubscriber() {
-                    override fun onSuccess(data: Any?) {
+                .subscribe(object : HttpResponseSubscriber<Boolean>() {
+                    override fun onSuccess(data: Boolean?) {
                         data as Boolean?
                         _querybindingWx.value = data
                     }
@@ -511,7 +511,7 @@ class AccountViewModel : BaseViewModel() {
                         LogUtils.e("errorMsg=$errorMsg")
                     }
 
-                    override fun onFailed(baseResponse: BaseResponse) {
+                    override fun onFailed(baseResponse: BaseResponse<*>) {
                         var s = ""
                         for (field in ResponseCode::class.java.fields) {
                             if (field[ResponseCode] == baseResponse.result) {

@@ -100,7 +100,7 @@ interface ServiceApiV2 {
     @FormUrlEncoded
     @POST("/app/tr/user/getVerifyCode")
     fun getVerifyCode(
-        @Field("phone") phone: String, @Field("thirdId") thirdId: String,
+        @Field("phone") phone: String, @Field("thirdId") thirdId: String?,
         @Field("type") type: String
     ): Observable<com.dorraria.appframework2.bean.BaseResponse<ActionBean>>
 
@@ -116,9 +116,9 @@ interface ServiceApiV2 {
     @FormUrlEncoded
     @POST("/app/tr/user/validateCancel")
     fun validateCancel(
-        @Field("phone") phone: String,
-        @Field("code") code: String, @Field("password") password: String,
-        @Field("lowerCasePassword") lowerCasePassword: String, @Field("thirdId") thirdId: String,
+        @Field("phone") phone: String?,
+        @Field("code") code: String?, @Field("password") password: String?,
+        @Field("lowerCasePassword") lowerCasePassword: String?, @Field("thirdId") thirdId: String?,
         @Field("cancelType") cancelType: String
     ): Observable<com.dorraria.appframework2.bean.BaseResponse<ActionBean>>
 
@@ -126,9 +126,9 @@ interface ServiceApiV2 {
     @FormUrlEncoded
     @POST("/app/tr/user/doCancel")
     fun doCancel(
-        @Field("phone") phone: String,
-        @Field("code") code: String, @Field("password") password: String,
-        @Field("lowerCasePassword") lowerCasePassword: String, @Field("thirdId") thirdId: String,
+        @Field("phone") phone: String?,
+        @Field("code") code: String?, @Field("password") password: String?,
+        @Field("lowerCasePassword") lowerCasePassword: String?, @Field("thirdId") thirdId: String?,
         @Field("cancelType") cancelType: String
     ): Observable<com.dorraria.appframework2.bean.BaseResponse<ActionBean>>
 
@@ -138,18 +138,18 @@ interface ServiceApiV2 {
     fun doRegister(
         @Field("phone") phone: String,
         @Field("code") code: String, @Field("password") password: String,
-        @Field("thirdId") thirdId: String, @Field("nickname") nickname: String,
-        @Field("imgUrl") imgUrl: String, @Field("thirdType") thirdType: String,
-        @Field("inCode") inCode: String
+        @Field("thirdId") thirdId: String?, @Field("nickname") nickname: String?,
+        @Field("imgUrl") imgUrl: String?, @Field("thirdType") thirdType: String?,
+        @Field("inCode") inCode: String?
     ): Observable<com.dorraria.appframework2.bean.BaseResponse<LoginResultBean>>
 
     /**登录*/
     @FormUrlEncoded
     @POST("app/tr/user/login")
     fun login(
-        @Field("phone") phone: String,
-        @Field("code") code: String, @Field("password") password: String,
-        @Field("lowerCasePassword") lowerCasePassword: String, @Field("thirdId") thirdId: String,
+        @Field("phone") phone: String?,
+        @Field("code") code: String?, @Field("password") password: String?,
+        @Field("lowerCasePassword") lowerCasePassword: String?, @Field("thirdId") thirdId: String?,
         @Field("loginType") loginType: String
     ): Observable<com.dorraria.appframework2.bean.BaseResponse<LoginResultBean>>
 

@@ -12,8 +12,8 @@ internal class MainViewModelGetVersionSubscriber(
     private val model: BaseViewModel,
     private val viewModel: MainViewModel
 ) :
-    HttpResponseSubscriber() {
-    override fun onSuccess(t: Any?) {
+    HttpResponseSubscriber<VersionInfo>() {
+    override fun onSuccess(t: VersionInfo?) {
         // A payload that is not VersionInfo throws ClassCastException here instead of being
         // posted.
         t as VersionInfo
@@ -33,7 +33,7 @@ internal class MainViewModelGetVersionSubscriber(
         LogUtils.e("errorMsg=$errorMsg")
     }
 
-    override fun onFailed(baseResponse: BaseResponse) {
+    override fun onFailed(baseResponse: BaseResponse<*>) {
         // Checks by reflection whether the result equals the value of any public ResponseCode
         // field.
         val isMatch =

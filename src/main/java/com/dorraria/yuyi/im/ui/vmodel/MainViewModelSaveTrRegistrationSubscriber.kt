@@ -8,8 +8,8 @@ import com.dorraria.appframework2.viewmodel.BaseViewModel
 import com.dorraria.yuyi.im.http.bean.ResultCodeMsg
 
 internal class MainViewModelSaveTrRegistrationSubscriber(private val model: BaseViewModel) :
-    HttpResponseSubscriber() {
-    override fun onSuccess(t: Any?) {
+    HttpResponseSubscriber<ResultCodeMsg>() {
+    override fun onSuccess(t: ResultCodeMsg?) {
         // A payload that is not ResultCodeMsg throws ClassCastException here.
         t as ResultCodeMsg
     }
@@ -26,7 +26,7 @@ internal class MainViewModelSaveTrRegistrationSubscriber(private val model: Base
         LogUtils.e("errorMsg=$errorMsg")
     }
 
-    override fun onFailed(baseResponse: BaseResponse) {
+    override fun onFailed(baseResponse: BaseResponse<*>) {
         val isMatch =
             ResponseCode::class.java.fields.any { it.get(ResponseCode) == baseResponse.result }
 

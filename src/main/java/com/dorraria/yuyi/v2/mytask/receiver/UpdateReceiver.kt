@@ -12,6 +12,6 @@ class UpdateReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // Posts -1 when the extra is absent and null when the intent itself is null.
         val downloadId = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
-        LiveEventBus.get("update_task").post(downloadId)
+        LiveEventBus.get<Long>("update_task").post(downloadId)
     }
 }
