@@ -20,10 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.Executors
 
-// Staged, not compiled yet: it moves to src/test/java when App, SealUserInfoManager, ConfigHelper
-// (issue 5), utils.LogUtils (issue 13) and ServiceApi's server beans exist and the db files,
-// LogBean, RetrofitUtils and ServiceApi leave build/left-out.txt. It passed with those in place.
-
 /** D6: tracked events are stored, go up in one upload at 50 rows, and the table is cleared. */
 @RunWith(RobolectricTestRunner::class)
 class RecordDBManagerTest {
