@@ -39,7 +39,7 @@ class ReceiveWaterDropletPopAdapter : BaseViewBindingAdapter<TaskWaterDrop, Rece
         fun receiveWaterDropletTask(view: View, taskWaterDrop: TaskWaterDrop)
 
         //显示问题解答
-        fun textProblem(view: View, detail: String?)
+        fun textProblem(view: View, detail: String)
 
         //结束
         fun onTimerFinish()

@@ -53,7 +53,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("/app/garden/tree/initAccount")
     suspend fun initAccount(
-        @Field("categoryId") categoryId: String
+        @Field("categoryId") categoryId: String?
     ): CommonResponse<OrchardHomeInfo>
 
     /**
@@ -65,7 +65,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("/app/garden/tree/watering")
     suspend fun watering(
-        @Field("treeId") treeId: String,
+        @Field("treeId") treeId: String?,
         @Field("water") water: Int?,
     ): CommonResponse<WateringModel>
 
@@ -99,7 +99,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("/app/garden/tree/receiveSeed")
     suspend fun receiveSeed(
-        @Field("productId") productId: String
+        @Field("productId") productId: String?
     ): CommonResponse<OrchardHomeInfo>
 
     /**
@@ -281,7 +281,7 @@ interface ApiService {
     @POST("/app/garden/gold/exchangeProduct")
     suspend fun exchangeProduct(
         @Field("productId") productId: String,
-        @Field("addressId") addressId: String
+        @Field("addressId") addressId: String?
     ): CommonResponse<Record>
 
     /**
@@ -334,8 +334,8 @@ interface ApiService {
     @FormUrlEncoded
     @POST("/app/garden/reward/selectRewardCategory")
     suspend fun selectRewardCategory(
-        @Field("treeId") treeId: String,
-        @Field("categoryId") categoryId: String
+        @Field("treeId") treeId: String?,
+        @Field("categoryId") categoryId: String?
     ): CommonResponse<RewardCategoryItem>
 
     /**
@@ -354,7 +354,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("/app/garden/reward/getCategoryReward")
     suspend fun getCategoryReward(
-        @Field("treeId") treeId: String
+        @Field("treeId") treeId: String?
     ): CommonResponse<Reward>
 
     /**
@@ -372,8 +372,8 @@ interface ApiService {
     @FormUrlEncoded
     @POST("/app/garden/reward/receiveReward")
     suspend fun getRipeFruitReward(
-        @Field("treeId") treeId: String,
-        @Field("addressId") addressId: String
+        @Field("treeId") treeId: String?,
+        @Field("addressId") addressId: String?
     ): CommonResponse<Record>
 
     /**

@@ -58,7 +58,7 @@ class MyHarvestDialogFragment(var orchardHomeInfo: OrchardHomeInfo?) : BaseFragm
         binding = MyHarvestPopViewBinding.bind(holder.convertView)
         multiState = binding.rvMyHarvest.bindMultiState()
         // The loading state stays until the first result or error arrives.
-        multiState.show(CustomLoadingState::class.java, animation = true)
+        multiState.show(CustomLoadingState::class.java, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -132,7 +132,7 @@ class MyHarvestDialogFragment(var orchardHomeInfo: OrchardHomeInfo?) : BaseFragm
         orchardHomeViewModel.exchangeResult.observe(this) {
             // Success is shown first. showEmpty below may then switch the container to the empty
             // state.
-            multiState.show(SuccessState::class.java, animation = true)
+            multiState.show(SuccessState::class.java, true)
             // Without a context the fragment is detached, so resource and view work is skipped.
             if (context == null) return@observe
             // Page 1 means a first load or a pull-to-refresh, so the old records are dropped and
@@ -156,7 +156,7 @@ class MyHarvestDialogFragment(var orchardHomeInfo: OrchardHomeInfo?) : BaseFragm
         }
 
         orchardHomeViewModel.apiException.observe(this) {
-            multiState.show(CustomErrorState::class.java, animation = true) {
+            multiState.show(CustomErrorState::class.java, true) {
                 // Retry reloads whatever page number is current.
                 it.retry { loadData() }
                 it.errorMsg = StringUtils.getString(R.string.tv_server_exception)
@@ -193,9 +193,9 @@ class MyHarvestDialogFragment(var orchardHomeInfo: OrchardHomeInfo?) : BaseFragm
     private fun showEmpty(record: List<Record>?) {
         // A null or empty adapter list replaces the success state with the empty message and icon.
         if (record.isNullOrEmpty()) {
-            multiState.show(EmptyState::class.java, animation = true) {
-                it.emptyMsg = StringUtils.getString(R.string.tv_empty_harves)
-                it.emptyIcon = R.drawable.icon_empty
+            multiState.show(EmptyState::class.java, true) {
+                it.setEmptyMsg(StringUtils.getString(R.string.tv_empty_harves))
+                it.setEmptyIcon(R.drawable.icon_empty)
             }
         }
     }

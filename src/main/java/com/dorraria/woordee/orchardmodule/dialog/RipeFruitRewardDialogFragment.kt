@@ -51,8 +51,8 @@ class RipeFruitRewardDialogFragment(private val fruitRewardAction: (AddressInfo?
             binding.clAddress.visibility = View.VISIBLE
         }
 
-        if (AccountHelper.userDefaultAddress != null) {
-            AccountHelper.userDefaultAddress?.run {
+        if (AccountHelper.getUserDefaultAddress() != null) {
+            AccountHelper.getUserDefaultAddress()?.run {
                 currentAddress = this
                 loadAddress(currentAddress)
             }

@@ -56,7 +56,7 @@ class UpgradePrizeCategoryDialog(
 
     override fun convertView(holder: ViewHolder, dialog: BaseFragmentDialog?) {
         // 账户已初始化时允许点击外部关闭弹窗
-        accountInit = getAccountInit(orchardHomeInfo_?.isInit()!!)
+        accountInit = getAccountInit(orchardHomeInfo_?.isInit!!)
 
         dialog?.setHeight(600)
         if (accountInit) {
@@ -119,7 +119,7 @@ class UpgradePrizeCategoryDialog(
 
     private fun setCategoryItemClick(position: Int) {
         rewardCategoryList.forEach {
-            it.select = false
+            it.isSelect = false
         }
         rewardCategoryList[position].let {
             categoryId = it.categoryId
@@ -128,7 +128,7 @@ class UpgradePrizeCategoryDialog(
             // `categoryId` has already changed.
             if (categoryId == selectedRewardCategoryId) return
             setAlphaView(1f)
-            it.select = true
+            it.isSelect = true
         }
         upgradePrizeCategoryAdapter.setList(rewardCategoryList)
     }

@@ -131,7 +131,7 @@ class WaterDropletDialogFragment(var orchardHomeInfo: OrchardHomeInfo?) : BaseFr
             multiState.show(SuccessState::class.java,true) {  }
             // Uninitialised users still get SuccessState, but the list is never filled and the
             // empty state never shows.
-            if (orchardHomeInfo?.isInit() == GuidePages.UN_INITIALIZE.value){
+            if (orchardHomeInfo?.isInit == GuidePages.UN_INITIALIZE.value){
                 LogUtils.e("user no is init")
                 return@observe
             }

@@ -19,7 +19,7 @@ class CustomAttachPopup(mContext: Context,var detail:String) : BaseAttachPopup<W
         val contentBinding: WaterAwardProblemBinding = WaterAwardProblemBinding.bind(
             attachPopupContainer.getChildAt(0)
         )
-        setBinding(contentBinding)
+        binding = contentBinding
 
         binding.tvProblem.text=detail
     }

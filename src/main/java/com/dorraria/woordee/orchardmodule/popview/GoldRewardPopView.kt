@@ -32,7 +32,7 @@ class GoldRewardPopView(var mContext: Context) : BaseFullScreenPopupView<GoldRew
         val contentBinding: GoldRewardLayoutBinding = GoldRewardLayoutBinding.bind(
             contentView
         )
-        setBinding(contentBinding)
+        binding = contentBinding
         initSoundPool()
         binding.apply {
             // Zero or a negative amount shows the no-gold state, with no number.

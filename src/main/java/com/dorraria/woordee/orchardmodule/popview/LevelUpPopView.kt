@@ -25,7 +25,7 @@ class LevelUpPopView(var mContext: Context) : BaseFullScreenPopupView<LevelUpPop
         val contentBinding: LevelUpPopViewLayoutBinding = LevelUpPopViewLayoutBinding.bind(
             contentView
         )
-        setBinding(contentBinding)
+        binding = contentBinding
         binding.apply {
             imageLevelUpTree.setImageDrawable(getLevelTreeIocn(level))
             // Debounced against repeat taps. The popup dismisses, then the listener receives the

@@ -31,7 +31,7 @@ class MyHarvestPopView(var mContext: Context) : BaseCenterPopup<MyHarvestPopView
 
     override fun onCreate() {
         super.onCreate()
-        setBinding(
+        binding = (
                 MyHarvestPopViewBinding.bind(
                         contentView
                 )

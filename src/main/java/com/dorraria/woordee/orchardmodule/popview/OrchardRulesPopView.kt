@@ -17,7 +17,7 @@ class OrchardRulesPopView(var mContext: Context) : BaseCenterPopup<OrchardRulesP
 
     override fun onCreate() {
         super.onCreate()
-        setBinding(
+        binding = (
                 OrchardRulesPopViewBinding.bind(
                         contentView
                 )

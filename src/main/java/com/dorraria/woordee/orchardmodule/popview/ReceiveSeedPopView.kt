@@ -17,7 +17,7 @@ class ReceiveSeedPopView(var mContext: Context, private val receiveSeed: () -> U
 
     override fun onCreate() {
         super.onCreate()
-        setBinding(
+        binding = (
             ReceiveSeedPopViewBinding.bind(
                 contentView
             )

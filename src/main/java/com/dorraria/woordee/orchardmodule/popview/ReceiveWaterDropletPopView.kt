@@ -28,7 +28,7 @@ class ReceiveWaterDropletPopView(var mContext: Context) : BaseBottomPopup<Receiv
         super.onCreate()
         // Binds the first child of bottomPopupContainer instead of contentView, unlike the center
         // popups.
-        setBinding(
+        binding = (
                 ReceiveWaterDropletPopBinding.bind(
                         bottomPopupContainer.getChildAt(0)
                 )

@@ -32,7 +32,7 @@ class UpgradeAwardPopView(var mContext: Context) :
     override fun onCreate() {
         super.onCreate()
         val upgradeAwardBinding = UpgradeAwardPopLayoutBinding.bind(contentView)
-        setBinding(upgradeAwardBinding)
+        binding = upgradeAwardBinding
         binding?.apply {
             upgradeAwardAdapter = UpgradeAwardAdapter()
             rvUpgradeAward.layoutManager = GridLayoutManager(mContext, 3)

@@ -28,7 +28,7 @@ class WaterDropUsageRecordPop(var mContext: Context) :
     override fun onCreate() {
         super.onCreate()
         val waterDropUsageRecordBinding = WaterDropUsageRecordBinding.bind(contentView)
-        setBinding(waterDropUsageRecordBinding)
+        binding = waterDropUsageRecordBinding
         binding?.apply {
             waterDropUsageRecordAdapter = WaterDropUsageRecordAdapter()
             // The shared title layout's usage-record entry is hidden in this popup.

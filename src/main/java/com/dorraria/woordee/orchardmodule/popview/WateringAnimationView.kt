@@ -24,7 +24,7 @@ class WateringAnimationView(
     override fun onCreate() {
         super.onCreate()
         val wateringAnimationViewBinding = WateringAnimationViewBinding.bind(contentView)
-        setBinding(wateringAnimationViewBinding)
+        binding = wateringAnimationViewBinding
         binding?.apply {
             // lottieProgress receives the fraction on every frame, from 0 to 1.
             lottieAnimationView.addAnimatorUpdateListener {

@@ -113,8 +113,8 @@ class ContentActivity : BaseActivity<ActivityContentBinding>() {
     /**
      * Each read of this getter inflates a new binding.
      */
-    override val viewBinding: ActivityContentBinding
-        get() = ActivityContentBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityContentBinding =
+        ActivityContentBinding.inflate(layoutInflater)
 
     override fun isFullScreen(): Boolean = true
 

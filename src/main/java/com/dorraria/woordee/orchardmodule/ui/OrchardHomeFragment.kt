@@ -172,7 +172,7 @@ class OrchardHomeFragment : BaseFragment<FragmentOrchardHomeLayoutBinding>() {
     private var orchardHome = TaskWaterDropType.DEFAULT // 进入果园后跳转的任务类型
     private val animationViewModel: AnimationViewModel by viewModels()
     private val popViewModel: PopViewModel by viewModels()
-    private val orchardHomeViewModel: OrchardHomeViewModel by viewModels()
+    internal val orchardHomeViewModel: OrchardHomeViewModel by viewModels()
     private val popRequestViewModel: PopRequestViewModel by viewModels()
     private val networkViewModel: NetworkViewModel by viewModels()
     private val newbieGuideViewModel: NewbieGuideViewModel by viewModels()
@@ -201,7 +201,7 @@ class OrchardHomeFragment : BaseFragment<FragmentOrchardHomeLayoutBinding>() {
      * Id of the last droplet task the user acted on; finishCurrentTask reports it, and it starts
      * as an empty string.
      */
-    private var currentTaskId: String? = ""
+    private var currentTaskId: String = ""
 
     fun getCurrentLevel(): Int {
         return currentLevel
@@ -405,13 +405,13 @@ class OrchardHomeFragment : BaseFragment<FragmentOrchardHomeLayoutBinding>() {
                         // No popup opens without an icon. The QR url is replaced only once config
                         // has delivered it; otherwise the popup keeps whatever it had.
                         if (taskWaterDrop.icon != null) {
-                            enterprisePublicAccount?.let { shareWechatPopup0.setQrCodeUrl(it) }
+                            enterprisePublicAccount?.let { shareWechatPopup0.qrCodeUrl = it }
                             XPopup.Builder(requireContext()).asCustom(shareWechatPopup0).show()
                         }
                     }
                     TaskWaterDropType.MPWECHAT.value -> {
                         if (taskWaterDrop.icon != null) {
-                            weChatPublicAccount?.let { shareWechatPopup1.setQrCodeUrl(it) }
+                            weChatPublicAccount?.let { shareWechatPopup1.qrCodeUrl = it }
                             XPopup.Builder(requireContext()).asCustom(shareWechatPopup1).show()
                         }
                     }
@@ -524,7 +524,7 @@ class OrchardHomeFragment : BaseFragment<FragmentOrchardHomeLayoutBinding>() {
 
             // Any tab change hides the tree tip toast; the value 1 also refreshes this page
             // without the loader.
-            LiveEventBus.get("page_selected").observe(this@OrchardHomeFragment) {
+            LiveEventBus.get<Int>("page_selected").observe(this@OrchardHomeFragment) {
                 toast?.hide()
                 if (it == 1) {
                     loadOrchardData(false)
@@ -721,7 +721,7 @@ class OrchardHomeFragment : BaseFragment<FragmentOrchardHomeLayoutBinding>() {
      * seed popup opens again. Otherwise the award-change dialog opens. Any exception, including a
      * null flag hitting !!, is swallowed and nothing opens.
      */
-    private fun fruitTreeMaxLevel() {
+    internal fun fruitTreeMaxLevel() {
         try {
             treeInfo?.apply {
                 if (!isReceiveReward?.isReceive()!! && !isReceivedReward?.isReceivedPrize()!!) {
@@ -733,8 +733,8 @@ class OrchardHomeFragment : BaseFragment<FragmentOrchardHomeLayoutBinding>() {
                 } else if (isMax?.getMaxLevel()!!) { // 选择奖励 后弹出盲盒奖励
                     if (isReceiveReward?.isReceive()!! && isReceivedReward?.isReceivedPrize()!!) {
                         val dialog = BlindBoxRewardDialogFragment(::openBlindBoxReward)
-                        dialog.set_treeInfo(treeInfo)
-                        dialog.set_treeReward(rewardCategory)
+                        dialog._treeInfo = treeInfo
+                        dialog._treeReward = rewardCategory
                         dialog.show(parentFragmentManager)
                     } else {
                         popViewModel.showReceiveSeedPopView(
@@ -888,7 +888,7 @@ class OrchardHomeFragment : BaseFragment<FragmentOrchardHomeLayoutBinding>() {
     /**
      * 分享收获图片
      */
-    fun sharePrize(type: String?) {
+    fun sharePrize(type: String) {
         // Saving renders the template locally. Other types fetch share info first, handled by the
         // maxLevelShareInfo observer.
         if (type == ShareType.SAVE_TO_ALBUM.value) {
@@ -971,7 +971,7 @@ class OrchardHomeFragment : BaseFragment<FragmentOrchardHomeLayoutBinding>() {
                     requireContext(),
                     ShareRipeFruitRewardPopView(
                         requireContext()
-                    ) { type -> sharePrize(type) }.also { it.setRipeFruitReward(response) }
+                    ) { type -> sharePrize(type) }.also { it.ripeFruitReward = response }
                 )
                 orchardHomeViewModel.setEventBurial("fruit_reward", "event_garden_award_top_level", null, response.productId)
             }
@@ -1012,7 +1012,7 @@ class OrchardHomeFragment : BaseFragment<FragmentOrchardHomeLayoutBinding>() {
                                 requireContext(),
                                 WateringAnimationView(
                                     requireContext(),
-                                    { wateringType(data, this) }
+                                    WateringCompleteAction(this@OrchardHomeFragment, data, this)
                                 ) { status ->
                                     if (status == 1f) { // 动画结束
                                         binding.clNumberWaterDroplets.isEnabled = true
@@ -1092,7 +1092,7 @@ class OrchardHomeFragment : BaseFragment<FragmentOrchardHomeLayoutBinding>() {
                                         orchardHome.value
                                     )
                                 }
-                                dailyWateringLimit = it.isDailyWateringLimit!!
+                                this@OrchardHomeFragment.dailyWateringLimit = it.isDailyWateringLimit!!
                             } else { //果树账号初始化
                                 // Marks the start of the two-step guide watering sequence handled
                                 // in loadLottieAnimation.
@@ -1119,7 +1119,7 @@ class OrchardHomeFragment : BaseFragment<FragmentOrchardHomeLayoutBinding>() {
             userInviteResult.observe(this@OrchardHomeFragment) {
                 // The same popup instance is reused and given the new data each time.
                 XPopup.Builder(requireContext()).asCustom(invitePopup.also { data ->
-                    data.setData(it)
+                    data.data = it
                 }).show()
             }
 
@@ -1253,7 +1253,7 @@ class OrchardHomeFragment : BaseFragment<FragmentOrchardHomeLayoutBinding>() {
     /**
      * 满级后才弹出
      */
-    private fun showTreeMaxLevelDialog(tree: Tree) {
+    internal fun showTreeMaxLevelDialog(tree: Tree) {
         treeInfo?.isMax?.getMaxLevel()?.let { maxLevel ->
             if (maxLevel) { // 奖品为满级
                 if (tree.isReceiveReward?.isReceive()!!) { // 可抽奖
@@ -1318,7 +1318,7 @@ class OrchardHomeFragment : BaseFragment<FragmentOrchardHomeLayoutBinding>() {
         configViewModel.getEnterpriseWechatUrl_2()
     }
 
-    private lateinit var wxApi: IWXAPI
+    internal lateinit var wxApi: IWXAPI
     private fun setShareReq(it: UserInviteData, sendMessageType: Int) {
         // Without WeChat installed only a tip is shown and no request is built.
         if (wxApi.isWXAppInstalled) {
@@ -1378,8 +1378,8 @@ class OrchardHomeFragment : BaseFragment<FragmentOrchardHomeLayoutBinding>() {
         // reloads.
         if (maxLevel) {
             val dialog = BlindBoxRewardDialogFragment(::openBlindBoxReward)
-            dialog.set_treeInfo(treeInfo)
-            dialog.set_treeReward(treeReward)
+            dialog._treeInfo = treeInfo
+            dialog._treeReward = treeReward
             dialog.show(parentFragmentManager)
         }
     }
@@ -1391,7 +1391,7 @@ class OrchardHomeFragment : BaseFragment<FragmentOrchardHomeLayoutBinding>() {
         // The reward dialog passes back the chosen address, which receiveFruitReward sends with
         // the tree id.
         val dialog = RipeFruitRewardDialogFragment(::receiveFruitReward)
-        dialog.setReward_(it)
+        dialog.reward_ = it
         dialog.show(parentFragmentManager)
     }
 
@@ -1414,7 +1414,7 @@ class OrchardHomeFragment : BaseFragment<FragmentOrchardHomeLayoutBinding>() {
     /**
      * 浇水模式
      */
-    private fun wateringType(it: WateringModel, tree: Tree) {
+    internal fun wateringType(it: WateringModel, tree: Tree) {
         when (WATERING_TYPE) {
             0 -> { //普通浇水
                 showWateringTips()

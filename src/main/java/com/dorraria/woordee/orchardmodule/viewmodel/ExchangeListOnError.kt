@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.LogUtils
 /**
  * Only logs the message and returns false; no LiveData is updated.
  */
-private val exchangeListOnError = { exception: Exception ->
+internal val exchangeListOnError = { exception: Exception ->
     LogUtils.e(exception.message)
     false
 }

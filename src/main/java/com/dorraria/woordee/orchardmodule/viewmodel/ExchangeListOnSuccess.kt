@@ -3,11 +3,11 @@ package com.dorraria.woordee.orchardmodule.viewmodel
 import com.dorraria.woordee.orchardmodule.data.CommonResponse
 import com.dorraria.woordee.orchardmodule.data.ExchangeAward
 
-private class ExchangeListOnSuccess(private val model: OrchardHomeViewModel) :
+internal class ExchangeListOnSuccess(private val model: OrchardHomeViewModel) :
     (CommonResponse<ExchangeAward>) -> Unit {
 
     override fun invoke(it: CommonResponse<ExchangeAward>) {
-        if (it.isSuccess) {
+        if (it.isSuccess()) {
             // A success with null data leaves the previous exchange result as it was and sets no
             // tip.
             it.data?.let { data -> model._exchangeResult.value = data }

@@ -3,5 +3,5 @@ package com.dorraria.woordee.orchardmodule.viewmodel
 /**
  * Passes paging values through unchanged; no range check happens here.
  */
-private suspend fun OrchardHomeViewModel.exchangeListRequest(pageNum: Int, pageSize: Int) =
+internal suspend fun OrchardHomeViewModel.exchangeListRequest(pageNum: Int, pageSize: Int) =
     mService.exchangeList(pageNum, pageSize)

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.LogUtils
 /**
  * Only logs the message and returns false; _respondTips is not set.
  */
-private val getFruitGuideOnError = { it: Exception ->
+internal val getFruitGuideOnError = { it: Exception ->
     LogUtils.e(it.message)
     false
 }

@@ -1,4 +1,4 @@
 package com.dorraria.woordee.orchardmodule.viewmodel
 
 // 获取果树攻略
-private suspend fun OrchardHomeViewModel.getFruitGuideRequest() = mService.guide()
+internal suspend fun OrchardHomeViewModel.getFruitGuideRequest() = mService.guide()

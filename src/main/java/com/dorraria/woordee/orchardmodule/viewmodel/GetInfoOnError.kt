@@ -1,6 +1,6 @@
 package com.dorraria.woordee.orchardmodule.viewmodel
 
-private class GetInfoOnError(private val model: OrchardHomeViewModel) :
+internal class GetInfoOnError(private val model: OrchardHomeViewModel) :
     (Exception) -> Boolean {
 
     override fun invoke(it: Exception): Boolean {

@@ -1,4 +1,4 @@
 package com.dorraria.woordee.orchardmodule.viewmodel
 
 // 获取果园信息
-private suspend fun OrchardHomeViewModel.getInfoRequest() = mService.getInfo()
+internal suspend fun OrchardHomeViewModel.getInfoRequest() = mService.getInfo()

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.LogUtils
 /**
  * Only logs the message and returns false; no tip or share info is published.
  */
-private val getMaxLevelShareInfoOnError = { it: Exception ->
+internal val getMaxLevelShareInfoOnError = { it: Exception ->
     LogUtils.e(it.message)
     false
 }

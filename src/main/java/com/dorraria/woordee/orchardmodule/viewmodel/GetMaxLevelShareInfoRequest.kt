@@ -1,4 +1,4 @@
 package com.dorraria.woordee.orchardmodule.viewmodel
 
 // 获取等级最高的分享邀请
-private suspend fun OrchardHomeViewModel.getMaxLevelShareInfoRequest() = mService.userInvite()
+internal suspend fun OrchardHomeViewModel.getMaxLevelShareInfoRequest() = mService.userInvite()

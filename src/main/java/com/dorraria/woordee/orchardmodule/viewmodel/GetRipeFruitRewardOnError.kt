@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.LogUtils
 /**
  * Only logs the message and returns false; no reward state changes.
  */
-private val getRipeFruitRewardOnError = { it: Exception ->
+internal val getRipeFruitRewardOnError = { it: Exception ->
     LogUtils.e(it.message)
     false
 }

@@ -1,7 +1,7 @@
 package com.dorraria.woordee.orchardmodule.viewmodel
 
 // 领取果树奖励
-private suspend fun OrchardHomeViewModel.getRipeFruitRewardRequest(
-    treeId: String,
-    addressId: String
+internal suspend fun OrchardHomeViewModel.getRipeFruitRewardRequest(
+    treeId: String?,
+    addressId: String?
 ) = mService.getRipeFruitReward(treeId, addressId)

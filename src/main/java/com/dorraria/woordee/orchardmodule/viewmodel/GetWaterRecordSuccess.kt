@@ -7,7 +7,7 @@ class GetWaterRecordSuccess(private val viewModel: OrchardHomeViewModel) :
     (CommonResponse<List<WaterRecord>>) -> Unit {
     override fun invoke(it: CommonResponse<List<WaterRecord>>) {
         // A success with null data changes nothing, and a failure posts its message as a tip.
-        if (it.isSuccess) {
+        if (it.isSuccess()) {
             it.data?.let { data ->
                 viewModel._waterRecordResult.value = data
             }

@@ -8,7 +8,7 @@ import com.dorraria.woordee.orchardmodule.data.OrchardHomeInfo
  */
 class InitAccountRequest(
     private val viewModel: OrchardHomeViewModel,
-    private val categoryId: String
+    private val categoryId: String?
 ) : suspend () -> CommonResponse<OrchardHomeInfo> {
     override suspend fun invoke(): CommonResponse<OrchardHomeInfo> {
         return viewModel.mService.initAccount(categoryId)

@@ -7,7 +7,7 @@ class InitAccountSuccess(private val viewModel: OrchardHomeViewModel) : (CommonR
     override fun invoke(it: CommonResponse<OrchardHomeInfo>) {
         // Null data on success is ignored, and on failure the server message goes to _respondTips
         // instead.
-        if (it.isSuccess) {
+        if (it.isSuccess()) {
             it.data?.let { data ->
                 viewModel._initAccountResult.value = data
             }

@@ -27,44 +27,44 @@ import com.ut.mini.UTHitBuilders
  * mutable holders stay private.
  */
 class OrchardHomeViewModel : RequestViewModel() {
-    private val _orchardHomeInfoResult = MutableLiveData<OrchardHomeInfo>()
+    internal val _orchardHomeInfoResult = MutableLiveData<OrchardHomeInfo>()
     val orchardHomeInfoResult: LiveData<OrchardHomeInfo> = _orchardHomeInfoResult
-    private val _waterRecordResult = MutableLiveData<List<WaterRecord>>()
+    internal val _waterRecordResult = MutableLiveData<List<WaterRecord>>()
     val waterRecordResult: LiveData<List<WaterRecord>> = _waterRecordResult
-    private val _wateringResult = MutableLiveData<WateringModel>()
+    internal val _wateringResult = MutableLiveData<WateringModel>()
     val wateringResult: LiveData<WateringModel> = _wateringResult
-    private val _userInviteResult = MutableLiveData<UserInviteData>()
+    internal val _userInviteResult = MutableLiveData<UserInviteData>()
     val userInviteResult: LiveData<UserInviteData> = _userInviteResult
-    private val _userShareResult = MutableLiveData<UserInviteData>()
+    internal val _userShareResult = MutableLiveData<UserInviteData>()
     val userShareResult: LiveData<UserInviteData> = _userShareResult
-    private val _shakeResult = MutableLiveData<ShakeData>()
+    internal val _shakeResult = MutableLiveData<ShakeData>()
     val shakeResult: LiveData<ShakeData> = _shakeResult
-    private val _taskWaterDropResult = MutableLiveData<List<TaskWaterDrop>>()
+    internal val _taskWaterDropResult = MutableLiveData<List<TaskWaterDrop>>()
     val taskWaterDropResult: LiveData<List<TaskWaterDrop>> = _taskWaterDropResult
-    private val _receiveRewardResult = MutableLiveData<ReceiveReward>()
+    internal val _receiveRewardResult = MutableLiveData<ReceiveReward>()
     val receiveRewardResult: LiveData<ReceiveReward> = _receiveRewardResult
-    private val _exchangeResult = MutableLiveData<ExchangeAward>()
+    internal val _exchangeResult = MutableLiveData<ExchangeAward>()
     val exchangeResult: LiveData<ExchangeAward> = _exchangeResult
-    private val _ripeFruitRewardResult = MutableLiveData<Record>()
+    internal val _ripeFruitRewardResult = MutableLiveData<Record>()
     val ripeFruitRewardResult: LiveData<Record> = _ripeFruitRewardResult
-    private val _guideResult = MutableLiveData<String>()
+    internal val _guideResult = MutableLiveData<String>()
     val guideResult: LiveData<String> = _guideResult
-    private val _maxLevelShareInfo = MutableLiveData<UserInviteData>()
+    internal val _maxLevelShareInfo = MutableLiveData<UserInviteData>()
     val maxLevelShareInfo: LiveData<UserInviteData> = _maxLevelShareInfo
-    private val _orchardInfoError = MutableLiveData<Exception>()
+    internal val _orchardInfoError = MutableLiveData<Exception>()
     val orchardInfoError: LiveData<Exception> = _orchardInfoError
 
-    private val _respondTips = MutableLiveData<String>()
+    internal val _respondTips = MutableLiveData<String>()
     val respondTips: LiveData<String> = _respondTips
 
-    private val _initAccountResult = MutableLiveData<OrchardHomeInfo>()
+    internal val _initAccountResult = MutableLiveData<OrchardHomeInfo>()
     val initAccountResult: LiveData<OrchardHomeInfo> = _initAccountResult
-    private val _receiveSeedResult = MutableLiveData<OrchardHomeInfo>()
+    internal val _receiveSeedResult = MutableLiveData<OrchardHomeInfo>()
     val receiveSeedResult: LiveData<OrchardHomeInfo> = _receiveSeedResult
-    private val _waterList = MutableLiveData<List<WaterItemData>>()
+    internal val _waterList = MutableLiveData<List<WaterItemData>>()
     val waterList: LiveData<List<WaterItemData>> = _waterList
 
-    private var currentClickTime: Long = 0
+    internal var currentClickTime: Long = 0
 
     fun getInfo() {
         // Only getInfo, getWaterRecord and watering wrap apiDSL in runCatching. The Result is
@@ -72,15 +72,15 @@ class OrchardHomeViewModel : RequestViewModel() {
         runCatching {
             apiDSL<CommonResponse<OrchardHomeInfo>> {
                 onRequest {
-                    infoRequest(this@OrchardHomeViewModel)
+                    getInfoRequest()
                 }
 
                 onResponse {
-                    infoResponse(this@OrchardHomeViewModel)
+                    GetInfoOnSuccess(this@OrchardHomeViewModel)(it)
                 }
 
                 onError {
-                    infoError(this@OrchardHomeViewModel)
+                    GetInfoOnError(this@OrchardHomeViewModel)(it)
                 }
             }
             // Started right after apiDSL returns, not from onResponse, so it does not wait for the
@@ -94,15 +94,15 @@ class OrchardHomeViewModel : RequestViewModel() {
         runCatching {
             apiDSL<CommonResponse<List<WaterRecord>>> {
                 onRequest {
-                    waterRecordRequest(this@OrchardHomeViewModel)
+                    GetWaterRecordRequest(this@OrchardHomeViewModel)()
                 }
 
                 onResponse {
-                    waterRecordResponse(this@OrchardHomeViewModel)
+                    GetWaterRecordSuccess(this@OrchardHomeViewModel)(it)
                 }
 
                 onError {
-                    waterRecordError()
+                    GetWaterRecordFailure(it)
                 }
             }
         }
@@ -115,15 +115,15 @@ class OrchardHomeViewModel : RequestViewModel() {
         runCatching {
             apiDSL<CommonResponse<WateringModel>> {
                 onRequest {
-                    wateringRequest(this@OrchardHomeViewModel, treeId, water)
+                    wateringRequest(treeId, water)
                 }
 
                 onResponse {
-                    wateringResponse(this@OrchardHomeViewModel)
+                    WateringResponseHandler(this@OrchardHomeViewModel)(it)
                 }
 
                 onError {
-                    wateringError()
+                    WateringErrorLogger(it)
                 }
             }
         }
@@ -132,15 +132,15 @@ class OrchardHomeViewModel : RequestViewModel() {
     fun userInvite() {
         apiDSL<CommonResponse<UserInviteData>> {
             onRequest {
-                userInviteRequest(this@OrchardHomeViewModel)
+                userInviteRequest()
             }
 
             onResponse {
-                userInviteResponse(this@OrchardHomeViewModel)
+                userInviteResponseHandler(it)
             }
 
             onError {
-                userInviteError()
+                userInviteErrorHandler(it)
             }
         }
     }
@@ -148,15 +148,15 @@ class OrchardHomeViewModel : RequestViewModel() {
     fun userShare() {
         apiDSL<CommonResponse<UserInviteData>> {
             onRequest {
-                userShareRequest(this@OrchardHomeViewModel)
+                userShareRequest()
             }
 
             onResponse {
-                userShareResponse(this@OrchardHomeViewModel)
+                userShareResponseHandler(it)
             }
 
             onError {
-                userShareError()
+                userShareErrorHandler(it)
             }
         }
     }
@@ -164,15 +164,15 @@ class OrchardHomeViewModel : RequestViewModel() {
     fun shake() {
         apiDSL<CommonResponse<ShakeData>> {
             onRequest {
-                shakeRequest(this@OrchardHomeViewModel)
+                shakeRequest()
             }
 
             onResponse {
-                shakeResponse(this@OrchardHomeViewModel)
+                shakeResponseHandler(it)
             }
 
             onError {
-                shakeError()
+                shakeErrorHandler(it)
             }
         }
     }
@@ -180,15 +180,15 @@ class OrchardHomeViewModel : RequestViewModel() {
     fun taskWaterDrop() {
         apiDSL<CommonResponse<List<TaskWaterDrop>>> {
             onRequest {
-                taskWaterDropRequest(this@OrchardHomeViewModel)
+                taskWaterDropRequest()
             }
 
             onResponse {
-                taskWaterDropResponse(this@OrchardHomeViewModel)
+                taskWaterDropResponseHandler(it)
             }
 
             onError {
-                taskWaterDropError()
+                taskWaterDropErrorHandler(it)
             }
         }
     }
@@ -196,15 +196,15 @@ class OrchardHomeViewModel : RequestViewModel() {
     fun receiveReward(taskId: String) {
         apiDSL<CommonResponse<ReceiveReward>> {
             onRequest {
-                receiveRewardRequest(this@OrchardHomeViewModel, taskId)
+                ReceiveRewardRequest(this@OrchardHomeViewModel, taskId)()
             }
 
             onResponse {
-                receiveRewardResponse(this@OrchardHomeViewModel)
+                ReceiveRewardSuccess(this@OrchardHomeViewModel)(it)
             }
 
             onError {
-                receiveRewardError()
+                ReceiveRewardFailure(it)
             }
         }
     }
@@ -212,15 +212,15 @@ class OrchardHomeViewModel : RequestViewModel() {
     fun exchangeList(pageNum: Int, pageSize: Int) {
         apiDSL<CommonResponse<ExchangeAward>> {
             onRequest {
-                exchangeListRequest(this@OrchardHomeViewModel, pageNum, pageSize)
+                exchangeListRequest(pageNum, pageSize)
             }
 
             onResponse {
-                exchangeListResponse(this@OrchardHomeViewModel)
+                ExchangeListOnSuccess(this@OrchardHomeViewModel)(it)
             }
 
             onError {
-                exchangeListError()
+                exchangeListOnError(it)
             }
         }
     }
@@ -231,15 +231,15 @@ class OrchardHomeViewModel : RequestViewModel() {
     fun getRipeFruitReward(treeId: String?, addressId: String?) {
         apiDSL<CommonResponse<Record>> {
             onRequest {
-                ripeFruitRewardRequest(this@OrchardHomeViewModel, treeId, addressId)
+                getRipeFruitRewardRequest(treeId, addressId)
             }
 
             onResponse {
-                ripeFruitRewardResponse(this@OrchardHomeViewModel)
+                GetRipeFruitRewardOnSuccess(this@OrchardHomeViewModel)(it)
             }
 
             onError {
-                ripeFruitRewardError()
+                getRipeFruitRewardOnError(it)
             }
         }
     }
@@ -247,15 +247,15 @@ class OrchardHomeViewModel : RequestViewModel() {
     fun getFruitGuide() {
         apiDSL<CommonResponse<String>> {
             onRequest {
-                fruitGuideRequest(this@OrchardHomeViewModel)
+                getFruitGuideRequest()
             }
 
             onResponse {
-                fruitGuideResponse(this@OrchardHomeViewModel)
+                GetFruitGuideOnSuccess(this@OrchardHomeViewModel)(it)
             }
 
             onError {
-                fruitGuideError()
+                getFruitGuideOnError(it)
             }
         }
     }
@@ -267,15 +267,15 @@ class OrchardHomeViewModel : RequestViewModel() {
         // type is not sent with the request; only the response handler receives it.
         apiDSL<CommonResponse<UserInviteData>> {
             onRequest {
-                maxLevelShareInfoRequest(this@OrchardHomeViewModel)
+                getMaxLevelShareInfoRequest()
             }
 
             onResponse {
-                maxLevelShareInfoResponse(this@OrchardHomeViewModel, type)
+                GetMaxLevelShareInfoOnSuccess(this@OrchardHomeViewModel, type)(it)
             }
 
             onError {
-                maxLevelShareInfoError()
+                getMaxLevelShareInfoOnError(it)
             }
         }
     }
@@ -286,15 +286,15 @@ class OrchardHomeViewModel : RequestViewModel() {
     fun initAccount(categoryId: String?) {
         apiDSL<CommonResponse<OrchardHomeInfo>> {
             onRequest {
-                initAccountRequest(this@OrchardHomeViewModel, categoryId)
+                InitAccountRequest(this@OrchardHomeViewModel, categoryId)()
             }
 
             onResponse {
-                initAccountResponse(this@OrchardHomeViewModel)
+                InitAccountSuccess(this@OrchardHomeViewModel)(it)
             }
 
             onError {
-                initAccountError()
+                InitAccountFailure(it)
             }
         }
     }
@@ -305,15 +305,15 @@ class OrchardHomeViewModel : RequestViewModel() {
     fun receiveSeed(productId: String?) {
         apiDSL<CommonResponse<OrchardHomeInfo>> {
             onRequest {
-                receiveSeedRequest(this@OrchardHomeViewModel, productId)
+                ReceiveSeedRequest(this@OrchardHomeViewModel, productId)()
             }
 
             onResponse {
-                receiveSeedResponse(this@OrchardHomeViewModel)
+                ReceiveSeedSuccess(this@OrchardHomeViewModel)(it)
             }
 
             onError {
-                receiveSeedError()
+                ReceiveSeedFailure(it)
             }
         }
     }
@@ -402,11 +402,11 @@ class OrchardHomeViewModel : RequestViewModel() {
         // no error function of this ViewModel.
         apiDSL<CommonResponse<List<WaterItemData>>> {
             onRequest {
-                unclaimedWaterRequest(this@OrchardHomeViewModel, size)
+                unclaimedWaterRequest(size)
             }
 
             onResponse {
-                unclaimedWaterResponse(this@OrchardHomeViewModel)
+                unclaimedWaterResponseHandler(it)
 
             }
         }
@@ -422,19 +422,19 @@ class OrchardHomeViewModel : RequestViewModel() {
         currentClickTime = clickTime
         apiDSL<CommonResponse<OrchardHomeInfo>> {
             onRequest {
-                receiveWaterRequest(this@OrchardHomeViewModel, receiveWaterId)
+                ReceiveWaterRequest(this@OrchardHomeViewModel, receiveWaterId)()
             }
 
             onResponse {
-                receiveWaterResponse(
+                ReceiveWaterSuccess(
                     this@OrchardHomeViewModel,
                     clickTime,
                     needRefresh
-                )
+                )(it)
             }
 
             onError {
-                receiveWaterError(this@OrchardHomeViewModel)
+                ReceiveWaterFailure(this@OrchardHomeViewModel)(it)
             }
         }
     }

@@ -58,7 +58,7 @@ class PrizeViewModel : RequestViewModel() {
             }
         }
     }
-    fun selectRewardCategory(treeId: String, categoryId: String) {
+    fun selectRewardCategory(treeId: String?, categoryId: String?) {
         runCatching {
             apiDSL<CommonResponse<RewardCategoryItem>> {
                 onRequest {
@@ -128,7 +128,7 @@ class PrizeViewModel : RequestViewModel() {
             }
         }
     }
-    fun getCategoryReward(treeId:String) {
+    fun getCategoryReward(treeId:String?) {
         runCatching {
             apiDSL<CommonResponse<Reward>> {
                 onRequest {

@@ -8,7 +8,7 @@ class ReceiveRewardSuccess(private val viewModel: OrchardHomeViewModel) :
     override fun invoke(it: CommonResponse<ReceiveReward>) {
         // Only a success with non-null data updates _receiveRewardResult, and failures surface
         // their message through _respondTips.
-        if (it.isSuccess) {
+        if (it.isSuccess()) {
             it.data?.let { data ->
                 viewModel._receiveRewardResult.value = data
             }

@@ -8,7 +8,7 @@ import com.dorraria.woordee.orchardmodule.data.OrchardHomeInfo
  */
 class ReceiveSeedRequest(
     private val viewModel: OrchardHomeViewModel,
-    private val productId: String
+    private val productId: String?
 ) : suspend () -> CommonResponse<OrchardHomeInfo> {
     override suspend fun invoke(): CommonResponse<OrchardHomeInfo> {
         return viewModel.mService.receiveSeed(productId)

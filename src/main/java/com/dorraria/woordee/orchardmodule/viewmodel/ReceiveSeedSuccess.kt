@@ -6,7 +6,7 @@ import com.dorraria.woordee.orchardmodule.data.OrchardHomeInfo
 class ReceiveSeedSuccess(private val viewModel: OrchardHomeViewModel) :
     (CommonResponse<OrchardHomeInfo>) -> Unit {
     override fun invoke(it: CommonResponse<OrchardHomeInfo>) {
-        if (it.isSuccess) {
+        if (it.isSuccess()) {
             it.data?.let { data ->
                 viewModel._receiveSeedResult.value = data
                 // The same home info also updates _orchardHomeInfoResult, so observers of the home

@@ -15,7 +15,7 @@ class ReceiveWaterSuccess(
     override fun invoke(it: CommonResponse<OrchardHomeInfo>) {
         // Only the response to the latest click is applied
         if (viewModel.currentClickTime == clickTime) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 it.data?.let { data ->
                     viewModel._orchardHomeInfoResult.value = data
                     // unclaimedWater runs only after home info for the latest click has been

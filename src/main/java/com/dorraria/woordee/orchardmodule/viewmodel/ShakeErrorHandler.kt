@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.LogUtils
 /**
  * Only logs the message, sets no tip, and always returns false.
  */
-private fun shakeErrorHandler(it: Exception): Boolean {
+internal fun shakeErrorHandler(it: Exception): Boolean {
     LogUtils.e(it.message)
     return false
 }

@@ -6,7 +6,7 @@ import com.dorraria.woordee.orchardmodule.data.ShakeData
 /**
  * 摇一摇
  */
-private suspend fun OrchardHomeViewModel.shakeRequest(): CommonResponse<ShakeData> {
+internal suspend fun OrchardHomeViewModel.shakeRequest(): CommonResponse<ShakeData> {
     // Suspending call, so it must be made from within a coroutine scope.
     return mService.shake()
 }

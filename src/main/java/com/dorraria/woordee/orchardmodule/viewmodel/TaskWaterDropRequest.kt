@@ -6,5 +6,5 @@ import com.dorraria.woordee.orchardmodule.data.TaskWaterDrop
 /**
  * 获取水滴任务列表
  */
-private suspend fun OrchardHomeViewModel.taskWaterDropRequest(): CommonResponse<List<TaskWaterDrop>> =
+internal suspend fun OrchardHomeViewModel.taskWaterDropRequest(): CommonResponse<List<TaskWaterDrop>> =
     mService.taskList()

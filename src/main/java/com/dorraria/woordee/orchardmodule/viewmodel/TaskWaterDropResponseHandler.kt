@@ -3,7 +3,7 @@ package com.dorraria.woordee.orchardmodule.viewmodel
 import com.dorraria.woordee.orchardmodule.data.CommonResponse
 import com.dorraria.woordee.orchardmodule.data.TaskWaterDrop
 
-private fun OrchardHomeViewModel.taskWaterDropResponseHandler(it: CommonResponse<List<TaskWaterDrop>>) {
+internal fun OrchardHomeViewModel.taskWaterDropResponseHandler(it: CommonResponse<List<TaskWaterDrop>>) {
     if (it.isSuccess) {
         // Empty lists are still posted; only null data is skipped, keeping the old list.
         it.data?.let { list ->

@@ -6,7 +6,7 @@ import com.dorraria.woordee.orchardmodule.data.WaterItemData
 /**
  * 获取可领取的水滴数据
  */
-private suspend fun OrchardHomeViewModel.unclaimedWaterRequest(size: Int?): CommonResponse<List<WaterItemData>> {
+internal suspend fun OrchardHomeViewModel.unclaimedWaterRequest(size: Int?): CommonResponse<List<WaterItemData>> {
     // size may be null and is passed to the service unchanged.
     return mService.unclaimedWater(size)
 }

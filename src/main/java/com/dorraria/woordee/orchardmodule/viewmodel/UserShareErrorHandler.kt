@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.LogUtils
 /**
  * Only logs the message, sets no tip, and always returns false.
  */
-private fun userShareErrorHandler(it: Exception): Boolean {
+internal fun userShareErrorHandler(it: Exception): Boolean {
     LogUtils.e(it.message)
     return false
 }

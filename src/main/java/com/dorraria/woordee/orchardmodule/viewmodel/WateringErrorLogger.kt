@@ -3,7 +3,7 @@ package com.dorraria.woordee.orchardmodule.viewmodel
 import com.blankj.utilcode.util.LogUtils
 
 // 浇水失败
-private object WateringErrorLogger : Function1<Exception, Boolean> {
+internal object WateringErrorLogger : Function1<Exception, Boolean> {
     override fun invoke(it: Exception): Boolean {
         // Logs only the message, with no stack trace, and always returns false.
         LogUtils.e(it.message)

@@ -9,7 +9,7 @@ import com.dorraria.woordee.orchardmodule.data.WateringModel
  * @param water 可为空
  */
 
-private suspend fun OrchardHomeViewModel.wateringRequest(treeId: String, water: Int?): CommonResponse<WateringModel> {
+internal suspend fun OrchardHomeViewModel.wateringRequest(treeId: String?, water: Int?): CommonResponse<WateringModel> {
     // water may be null and is forwarded to the service unchanged.
     return mService.watering(treeId,water)
 }

@@ -6,7 +6,7 @@ import com.dorraria.woordee.orchardmodule.data.WateringModel
 /**
  * 浇水响应处理
  */
-private class WateringResponseHandler(val model: OrchardHomeViewModel) :
+internal class WateringResponseHandler(val model: OrchardHomeViewModel) :
     Function1<CommonResponse<WateringModel>, Unit> {
     override fun invoke(it: CommonResponse<WateringModel>) {
         if (it.isSuccess()) {

@@ -10,7 +10,7 @@ import com.dorraria.woordee.orchardmodule.databinding.FruitTreeDialogViewBinding
 import com.dorraria.woordee.orchardmodule.guide.util.CustomToast
 
 object MyToastUtils {
-    fun showTip(text: CharSequence, isLong: Boolean = false) {
+    fun showTip(text: CharSequence?, isLong: Boolean = false) {
         // The layout is inflated again on each call, and the whole view is shown as the toast.
         val view: View = ViewUtils.layoutId2View(R.layout.fruit_tree_dialog_view)
         val fruitTreeDialogViewBinding: FruitTreeDialogViewBinding =
@@ -21,7 +21,7 @@ object MyToastUtils {
     }
 
 
-    fun showCenterTip(text: CharSequence, isLong: Boolean = false) {
+    fun showCenterTip(text: CharSequence?, isLong: Boolean = false) {
         ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setMode("dark").setNotUseSystemToast()
             .setDurationIsLong(isLong).show(text)
     }

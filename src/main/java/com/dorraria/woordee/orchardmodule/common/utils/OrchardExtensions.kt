@@ -77,7 +77,7 @@ val Int.hexString: String get() = Integer.toHexString(this)
  * setHasFixedSize defaults to false. Decorations are added, not replaced, so calling this twice
  * stacks them.
  */
-fun RecyclerView.init(layoutManager: RecyclerView.LayoutManager, adapter: RecyclerView.Adapter<*>, decorations: Array<out RecyclerView.ItemDecoration>, hasFixSize: Boolean = false) {
+fun RecyclerView.init(layoutManager: RecyclerView.LayoutManager, adapter: RecyclerView.Adapter<*>, decorations: Array<out RecyclerView.ItemDecoration> = emptyArray(), hasFixSize: Boolean = false) {
     this.layoutManager = layoutManager
     this.adapter = adapter
     decorations.forEach { this.addItemDecoration(it) }
@@ -312,7 +312,7 @@ fun Int.isReceive(): Boolean {
 }
 
 /**
- * An unmatched type falls into the empty else branch and yields Unit, not null.
+ * ADDRESS is event 14. An unmatched type falls into the empty else branch and yields Unit, not null.
  */
 val String.eventGardenTask: Any?
     get() = when (this) {
@@ -354,6 +354,9 @@ val String.eventGardenTask: Any?
         }
         TaskWaterDropType.WOODEEMARKTASK.value -> {
             "event_garden_task_13"
+        }
+        TaskWaterDropType.ADDRESS.value -> {
+            "event_garden_task_14"
         }
         else -> {
         }
@@ -427,3 +430,26 @@ fun Int.isReceivedPrize():Boolean{
     // Only 1 returns true here.
     return this == 1
 }
+
+
+// The getter forms some callers use for the properties above (as Java would see them).
+@JvmName("dpOf") fun getDp(value: Int): Int = value.dp
+@JvmName("dpOf") fun getDp(value: Float): Float = value.dp
+@JvmName("toDp") fun Int.getDp(): Int = dp
+@JvmName("spOf") fun getSp(value: Int): Int = value.sp
+@JvmName("spOf") fun getSp(value: Float): Float = value.sp
+@JvmName("toLevel") fun Int.getLevel(): String = Level
+@JvmName("isMaxLevel") fun Int.getMaxLevel(): Boolean = maxLevel
+@JvmName("levelTreeIocnOf") fun getLevelTreeIocn(level: Int): Drawable? = level.levelTreeIocn
+@JvmName("toLevelTreeIocn") fun Int.getLevelTreeIocn(): Drawable? = levelTreeIocn
+@JvmName("formatGoldNumberOf") fun getFormatGoldNumber(value: String): String = value.formatGoldNumber
+@JvmName("categoryOf") fun getCategory(categoryId: String): Drawable? = categoryId.category
+@JvmName("categoryBackgroundOf") fun getCategoryBackground(categoryId: String): Drawable? = categoryId.categoryBackground
+@JvmName("categoryChangeBgOf") fun getCategory_change_bg(categoryId: String): Drawable? = categoryId.category_change_bg
+@JvmName("toLevelTips") fun Int.getLevel_tips(): String = level_tips
+@JvmName("accountInitOf") fun getAccountInit(isInit: Int): Boolean = isInit.accountInit
+@JvmName("toAccountInit") fun Int.getAccountInit(): Boolean = accountInit
+@JvmName("buildTransactionOf") fun getBuildTransaction(type: String): String = type.buildTransaction
+@JvmName("multipleTipsOf") fun getMultipleTips(times: Int): String = times.multipleTips
+@JvmName("toEventGardenTask") fun String.getEventGardenTask(): Any? = eventGardenTask
+@JvmName("setGoneOf") fun setGone(view: View, isGone: Boolean) = view.setGone(isGone)

@@ -18,7 +18,8 @@ object SDKUtil {
 
     lateinit var configModel: SDKConfigModel
     /**
-     * Nothing here assigns this. Reading it, or configModel, before assignment throws.
+     * The host assigns this through setTaskInterface. Reading it, or configModel, before assignment
+     * throws.
      */
     lateinit var taskInterface: TaskInterface
 
@@ -64,5 +65,17 @@ object SDKUtil {
     fun setTrId(trId:String){
         configModel.trId = trId
     }
+
+    // The forms the host app calls: SDKUtil.setTaskInterface(this) and SDKUtil.trId = ...
+    @JvmName("assignTaskInterface")
+    fun setTaskInterface(taskInterface: TaskInterface) {
+        this.taskInterface = taskInterface
+    }
+
+    var trId: String
+        get() = configModel.trId
+        @JvmName("assignTrId") set(value) {
+            configModel.trId = value
+        }
 
 }

@@ -17,7 +17,7 @@ import com.dorraria.woordee.orchardmodule.R
  * Shows a centred long toast over and over until duration milliseconds pass or hide is called.
  */
 class CustomToast @SuppressLint("InflateParams") @JvmOverloads constructor(
-        context: Context?, viewGroup: ViewGroup?, private val handler: Handler = Handler(Looper.getMainLooper()))  {
+        context: Context?, viewGroup: ViewGroup? = null, private val handler: Handler = Handler(Looper.getMainLooper()))  {
 
         private var time: TimeCount? = null
         private val toast_content: TextView

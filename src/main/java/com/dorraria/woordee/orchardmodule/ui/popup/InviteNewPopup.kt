@@ -47,7 +47,7 @@ class InviteNewPopup(
         super.onCreate()
 
         val binding = DialogInviteNewBinding.bind(bottomPopupContainer.getChildAt(0))
-        setBinding(binding)
+        this.binding = binding
 
         initView()
     }
@@ -66,7 +66,7 @@ class InviteNewPopup(
         msg.title = data.title
         msg.description = data.summary
         // The share thumbnail is always the configured app icon, never an image from data.
-        val bmp = ImageUtils.getBitmap(SDKUtil.getConfigModel().appIconResource)
+        val bmp = ImageUtils.getBitmap(SDKUtil.configModel.appIconResource)
         val thumbBmp: Bitmap = bmp
         msg.thumbData = ImageUtils.bitmap2Bytes(thumbBmp)
 
@@ -76,7 +76,7 @@ class InviteNewPopup(
     }
 
     private fun initView() {
-        val binding = getBinding()
+        val binding = this.binding
         binding.layoutTitle.tvTitle.text = StringUtils.getString(R.string.title_invite_new)
 
         ClickUtils.applySingleDebouncing(binding.layoutTitle.ivClose) {
@@ -136,7 +136,7 @@ class InviteNewPopup(
      */
     private fun setEventBurial(num: String) {
         val map: MutableMap<String, String> = mutableMapOf(
-            "trId" to SDKUtil.getConfigModel().trId,
+            "trId" to SDKUtil.configModel.trId,
             "num" to num,
         )
         val builder =

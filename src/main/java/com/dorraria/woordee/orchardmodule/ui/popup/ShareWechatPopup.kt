@@ -33,18 +33,18 @@ class ShareWechatPopup(
         super.onCreate()
 
         val binding = DialogShareWechatBinding.bind(contentView)
-        setBinding(binding)
+        this.binding = binding
 
         initView()
     }
 
     override fun beforeShow() {
         super.beforeShow()
-        ImageLoader.load(getBinding().ivQrCode, qrCodeUrl)
+        ImageLoader.load(binding.ivQrCode, qrCodeUrl)
     }
 
     private fun initView() {
-        val binding = getBinding()
+        val binding = this.binding
 
         binding.layoutTitle.root.setBackgroundResource(R.drawable.bg_dialog_title_1)
         binding.layoutTitle.tvTitle.text = title
