@@ -140,15 +140,13 @@ class MyHarvestDialogFragment(var orchardHomeInfo: OrchardHomeInfo?) : BaseFragm
             if (page == 1) {
                 exchangeAwardList.clear()
             }
+            exchangeAwardList.addAll(it.records)
             it.total.let {
-                // Compares the total with the records held before this page is appended, so it is
-                // checked against the count of earlier pages only.
+                // Compared once this page is appended: all the records are held.
                 if (it == exchangeAwardList.size) {
                     binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
-
-            exchangeAwardList.addAll(it.records)
             myHarvestAdapter?.setList(exchangeAwardList)
             showEmpty(myHarvestAdapter?.data)
 

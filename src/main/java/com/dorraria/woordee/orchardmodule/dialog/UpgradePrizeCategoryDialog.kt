@@ -114,7 +114,7 @@ class UpgradePrizeCategoryDialog(
     }
 
     fun loadData() {
-        prizeViewModel.loadWardCategoryList()
+        prizeViewModel.loadWardCategoryList(treeId_ ?: "")
     }
 
     private fun setCategoryItemClick(position: Int) {

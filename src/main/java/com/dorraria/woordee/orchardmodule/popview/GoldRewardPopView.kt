@@ -39,7 +39,7 @@ class GoldRewardPopView(var mContext: Context) : BaseFullScreenPopupView<GoldRew
             if(gold > 0){
                 tvGoldRewardNum.text = "${gold}"
                 tvGoldRewardTips.text = StringUtils.getString(R.string.tv_get_gold_tips)
-                imageGoldReward.setImageDrawable(ResourceUtils.getDrawable(R.drawable.icon_starlight))
+                imageStarlight.setImageDrawable(ResourceUtils.getDrawable(R.drawable.icon_starlight))
                 imageGoldReward.setImageDrawable(ResourceUtils.getDrawable(R.drawable.icon_gold_reward))
                 tvAcceptTips.text = StringUtils.getString(R.string.tv_accept_reward)
             }else{

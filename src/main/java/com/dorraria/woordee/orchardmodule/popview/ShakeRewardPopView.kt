@@ -145,6 +145,7 @@ class ShakeRewardPopView(mContext: Context) :
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg.what == START_SHAKE) {
+                isShake = true
                 if (!isClickShake) {
                     mVibrator.vibrate(500)
                 }
