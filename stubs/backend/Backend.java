@@ -62,6 +62,7 @@ public final class Backend {
         add(new AccountRoutes(this));
         add(new AppRoutes(this));
         add(new CommonRoutes(this));
+        add(new OrchardRoutes(this));
     }
 
     public static Backend start() {
