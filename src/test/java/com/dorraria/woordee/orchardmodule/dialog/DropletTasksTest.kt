@@ -146,7 +146,7 @@ class DropletTasksTest {
         assertTrue(tasks.isRemoving || tasks.dialog?.isShowing != true)
     }
 
-    private companion object {
+    companion object {
         /** WeChat's public signing certificate, which the WeChat SDK checks an installed WeChat against. */
         const val WECHAT_CERTIFICATE =
             "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b3009060355" +
