@@ -522,11 +522,11 @@ class OrchardHomeFragment : BaseFragment<FragmentOrchardHomeLayoutBinding>() {
                 )
             }
 
-            // Any tab change hides the tree tip toast; the value 1 also refreshes this page
-            // without the loader.
+            // Any tab change hides the tree tip toast; the garden page (3 in the main screen's
+            // pager) also refreshes this page without the loader.
             LiveEventBus.get<Int>("page_selected").observe(this@OrchardHomeFragment) {
                 toast?.hide()
-                if (it == 1) {
+                if (it == 3) {
                     loadOrchardData(false)
                 }
             }

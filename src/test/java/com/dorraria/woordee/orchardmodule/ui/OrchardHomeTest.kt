@@ -17,6 +17,7 @@ import com.dorraria.woordee.orchardmodule.popview.SelectPrizePopView
 import com.dorraria.woordee.orchardmodule.popview.ShakeRewardPopView
 import com.dorraria.woordee.orchardmodule.settle
 import com.dorraria.woordee.orchardmodule.waitUntil
+import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -86,6 +87,18 @@ class OrchardHomeTest {
         world.orchard.rewardCategoryId = "1"
         val home = world.openHome().get().home
         assertEquals(View.VISIBLE, home.imagePrizeBanner.visibility)
+    }
+
+    /** E1: the main screen's garden page, when selected, brings the orchard up to date. */
+    @Test
+    fun selectingTheGardenPageRefreshes() {
+        val home = world.openHome().get().home
+        world.orchard.water = 150
+        LiveEventBus.get<Int>("page_selected").post(2)
+        settle()
+        assertEquals("100g", home.tvNumberWaterDroplets.text.toString())
+        LiveEventBus.get<Int>("page_selected").post(3)
+        waitUntil("the orchard is refreshed") { home.tvNumberWaterDroplets.text.toString() == "150g" }
     }
 
     /** E2: a floating droplet, tapped, is collected into the water. */
