@@ -1,15 +1,15 @@
 package com.dorraria.woordee.orchardmodule
 
 import android.app.Dialog
-import android.os.Looper
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import backend.Backend
-import com.airbnb.lottie.LottieAnimationView
 import backend.OrchardRoutes
+import com.airbnb.lottie.LottieAnimationView
 import com.dorraria.appframework2.idleMain
 import com.dorraria.appframework2.startFramework
 import com.dorraria.woordee.orchardmodule.common.TaskInterface
@@ -19,8 +19,8 @@ import com.dorraria.woordee.orchardmodule.data.SDKConfigModel
 import com.dorraria.woordee.orchardmodule.ui.OrchardHomeFragment
 import com.dorraria.yuyi.im.http.ServiceFactory
 import com.lxj.xpopup.core.BasePopupView
-import org.junit.Assert.assertTrue
 import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
