@@ -32,14 +32,14 @@ class GoldRewardPopView(var mContext: Context) : BaseFullScreenPopupView<GoldRew
         val contentBinding: GoldRewardLayoutBinding = GoldRewardLayoutBinding.bind(
             contentView
         )
-        setBinding(contentBinding)
+        binding = contentBinding
         initSoundPool()
         binding.apply {
             // Zero or a negative amount shows the no-gold state, with no number.
             if(gold > 0){
                 tvGoldRewardNum.text = "${gold}"
                 tvGoldRewardTips.text = StringUtils.getString(R.string.tv_get_gold_tips)
-                imageGoldReward.setImageDrawable(ResourceUtils.getDrawable(R.drawable.icon_starlight))
+                imageStarlight.setImageDrawable(ResourceUtils.getDrawable(R.drawable.icon_starlight))
                 imageGoldReward.setImageDrawable(ResourceUtils.getDrawable(R.drawable.icon_gold_reward))
                 tvAcceptTips.text = StringUtils.getString(R.string.tv_accept_reward)
             }else{

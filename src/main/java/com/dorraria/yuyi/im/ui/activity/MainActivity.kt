@@ -124,7 +124,7 @@ class MainActivity : BaseActivity<MainViewModel>(), TaskInterface, IUnReadMessag
             binding.viewpager2.setCurrentItem(0, false)
         }
         binding.layoutBottom.rlGarden.setOnClickListener {
-            binding.viewpager2.setCurrentItem(1, false)
+            binding.viewpager2.setCurrentItem(3, false)
         }
         binding.layoutBottom.sealChat.setOnClickListener {
             if (binding.viewpager2.currentItem == 1) {
@@ -206,7 +206,8 @@ class MainActivity : BaseActivity<MainViewModel>(), TaskInterface, IUnReadMessag
                 this, mapOf(
                     0 to mainFragmentFlutter,
                     1 to conversationList,
-                    2 to mineFragmentFlutter
+                    2 to mineFragmentFlutter,
+                    3 to gardenFragment
                 )
             )
         )
@@ -586,6 +587,11 @@ class MainActivity : BaseActivity<MainViewModel>(), TaskInterface, IUnReadMessag
             2 -> {
                 binding.layoutBottom.tabTextMe.setTextColor(ColorUtils.getColor(R.color.button_background))
                 binding.layoutBottom.tabImgMe.playAnimation()
+                binding.layoutTop.root.setGone(true)
+            }
+            3 -> {
+                binding.layoutBottom.tabTextGarden.setTextColor(ColorUtils.getColor(R.color.button_background))
+                binding.layoutBottom.tabGarden.playAnimation()
                 binding.layoutTop.root.setGone(true)
             }
         }
