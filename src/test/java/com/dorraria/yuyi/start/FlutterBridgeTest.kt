@@ -46,6 +46,7 @@ class FlutterBridgeTest {
 
     @Before
     fun signIn() {
+        StartSupport.newProcess()
         ConfigHelper.clearConfig()
         val account = StartSupport.account(backend, "1360000" + (1000 + System.nanoTime() % 9000), "abc12345", "译员")
         ConfigHelper.trId = account.trId

@@ -69,6 +69,7 @@ class MainScreenTest {
 
     @Before
     fun signIn() {
+        StartSupport.newProcess()
         ConfigHelper.clearConfig()
         account = StartSupport.account(backend, "1390000" + (1000 + System.nanoTime() % 9000), "abc12345", "译员")
         ConfigHelper.trId = account.trId

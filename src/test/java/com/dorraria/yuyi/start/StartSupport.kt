@@ -9,7 +9,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import backend.AccountRoutes
+import androidx.startup.AppInitializer
 import backend.Backend
+import com.dorraria.appframework2.AppContext
 import com.dorraria.yuyi.im.http.ServiceFactory
 import com.dorraria.yuyi.im.utils.CommonUtils
 import com.google.gson.Gson
@@ -44,6 +46,16 @@ object StartSupport {
         val io = Schedulers.from(Executors.newSingleThreadExecutor())
         RxJavaPlugins.setIoSchedulerHandler { io }
         return backend
+    }
+
+    /**
+     * A test after the first in a class gets a new application in the same process: androidx.startup
+     * still holds the first one's components (the framework's AppContext), so they are made again
+     * for this application, as a new process would.
+     */
+    fun newProcess() {
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(AppContext::class.java)
     }
 
     /** Lets the io work given so far finish and the main thread take its results, a few rounds deep. */

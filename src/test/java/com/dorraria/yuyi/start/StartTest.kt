@@ -50,6 +50,7 @@ class StartTest {
 
     @Before
     fun setUp() {
+        StartSupport.newProcess()
         ConfigHelper.clearConfig()
     }
 
@@ -130,5 +131,19 @@ class StartTest {
         assertTrue(login.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
         assertEquals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED, RongIM.getInstance().currentConnectionStatus)
+    }
+
+    @Test
+    fun anAccountTheServerNoLongerKnowsIsSignedOut() {
+        ConfigHelper.trId = "99999"
+        ConfigHelper.loginToken = "im-99999"
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSupport.idle()
+
+        assertEquals("", ConfigHelper.loginToken)
+        assertEquals("", ConfigHelper.trId)
+        assertTrue(main.isFinishing)
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        assertEquals(FlutterLoginActivity::class.java.name, started.last().component!!.className)
     }
 }
