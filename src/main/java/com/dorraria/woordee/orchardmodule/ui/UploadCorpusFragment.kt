@@ -28,7 +28,7 @@ class UploadCorpusFragment : BaseFragment<FragmentUploadCorpusBinding>()  {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate, so the value is already set when the base onCreate runs.
-        setIntercept(true)
+        intercept = true
         super.onCreate(savedInstanceState)
     }
 
@@ -40,7 +40,7 @@ class UploadCorpusFragment : BaseFragment<FragmentUploadCorpusBinding>()  {
         // Debounced so rapid taps trigger one back action.
         ClickUtils.applySingleDebouncing(binding.layoutTitle.ivBack) {
             // Back is handled by the first fragment hosted in the nested NavHostFragment
-            val navHostFragment = binding.fragment.fragment as NavHostFragment
+            val navHostFragment = binding.fragment.getFragment<NavHostFragment>()
             // An empty child list throws IndexOutOfBoundsException, and a child that is not a
             // BaseFragment throws ClassCastException.
             val fragment = navHostFragment.childFragmentManager.fragments[0] as BaseFragment<*>

@@ -99,11 +99,11 @@ class UploadDnaFragment : BaseFragment<FragmentUploadDnaBinding>() {
         CommonTaskResultAwardPopup(
             requireContext(),
             getString(R.string.title_dialog_upload_dna_file),
-            confirmAction = {
-                LiveEventBus.get("task_finish").post(true)
+            leftListener = {
+                LiveEventBus.get<Boolean>("task_finish").post(true)
                 finish()
             },
-            cancelAction = {
+            rightListener = {
                 resetState()
                 loadData()
             })
@@ -117,11 +117,11 @@ class UploadDnaFragment : BaseFragment<FragmentUploadDnaBinding>() {
         DnaUploadResultAwardPopup(
             requireContext(),
             getString(R.string.title_dialog_upload_dna_file),
-            confirmAction = {
-                LiveEventBus.get("task_finish").post(true)
+            leftListener = {
+                LiveEventBus.get<Boolean>("task_finish").post(true)
                 finish()
             },
-            cancelAction = {
+            rightListener = {
                 resetState()
                 loadData()
             })
@@ -135,7 +135,7 @@ class UploadDnaFragment : BaseFragment<FragmentUploadDnaBinding>() {
         CommonConfirmPopup(
             requireContext(),
             getString(R.string.title_dialog_change_lag),
-            confirmAction = {
+            confirmListener = {
                 resetState()
                 currentLag = selectLag
                 binding.tvPassedLag.text = currentLag.content
@@ -148,9 +148,9 @@ class UploadDnaFragment : BaseFragment<FragmentUploadDnaBinding>() {
         CommonConfirmPopup(
             requireContext(),
             getString(R.string.title_dialog_exit_dna),
-            confirmBackground = R.drawable.shape_btn_exit,
-            confirmTitle = getString(R.string.text_exit),
-            confirmAction = {
+            confirmBackgroundRes = R.drawable.shape_btn_exit,
+            confirmStr = getString(R.string.text_exit),
+            confirmListener = {
                 finish()
             })
     }
@@ -162,7 +162,7 @@ class UploadDnaFragment : BaseFragment<FragmentUploadDnaBinding>() {
     private val lagSelectorPopup: TranslateLagPopup by lazy {
         TranslateLagPopup(
             requireContext(),
-            clickConfirmAction = { who, data ->
+            selectBack = { who, data ->
                 selectLag = data
                 lagSelectorPopup.dismiss()
 
@@ -173,7 +173,7 @@ class UploadDnaFragment : BaseFragment<FragmentUploadDnaBinding>() {
     private val lagVisibilityPopup: TranslateLagPopup by lazy {
         TranslateLagPopup(
             requireContext(),
-            clickConfirmAction = { who, data ->
+            selectBack = { who, data ->
                 currentVisibility = data
                 binding.tvContentVisibility.text = data.content
                 lagVisibilityPopup.dismiss()
@@ -183,7 +183,7 @@ class UploadDnaFragment : BaseFragment<FragmentUploadDnaBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate, so the flag is already in place when the base class's
         // onCreate runs.
-        setIntercept(true)
+        intercept = true
         super.onCreate(savedInstanceState)
     }
 
@@ -430,7 +430,7 @@ class UploadDnaFragment : BaseFragment<FragmentUploadDnaBinding>() {
                                 endUpload()
                             }
 
-                        }, error = { _, _, _ ->
+                        }, failure = { _, _, _ ->
                             hideUploading()
                             MyToastUtils.showCenterTip(
                                 getString(R.string.error_upload)
@@ -453,7 +453,7 @@ class UploadDnaFragment : BaseFragment<FragmentUploadDnaBinding>() {
                             if (originUrl != null && targetUrl != null) {
                                 endUpload()
                             }
-                        }, error = { _, _, _ ->
+                        }, failure = { _, _, _ ->
                             hideUploading()
                             MyToastUtils.showCenterTip(
                                 getString(R.string.error_upload)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ClickUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -44,9 +44,9 @@ class CorpusExcelFileFragment : BaseFragment<FragmentCorpusExcelFileBinding>() {
     private val exitTipPopup: CommonConfirmPopup by lazy {
         CommonConfirmPopup(requireContext(),
             getString(R.string.title_dialog_exit_dna),
-            btnBgDrawableId = R.drawable.shape_btn_exit,
-            positStr = getString(R.string.text_exit),
-            lisCallBack = {
+            confirmBackgroundRes = R.drawable.shape_btn_exit,
+            confirmStr = getString(R.string.text_exit),
+            confirmListener = {
                 finish()
             })
     }
@@ -65,11 +65,11 @@ class CorpusExcelFileFragment : BaseFragment<FragmentCorpusExcelFileBinding>() {
         CommonTaskResultAwardPopup(requireContext(),
             getString(R.string.title_dialog_upload_data),
             getString(R.string.text_2_drop),
-            lisCallBack = {
-                LiveEventBus.get("task_finish").post(true)
+            leftListener = {
+                LiveEventBus.get<Boolean>("task_finish").post(true)
                 requireActivity().finish()
             },
-            lisPositCallBack = {
+            rightListener = {
                 resetState()
             })
     }
@@ -79,13 +79,13 @@ class CorpusExcelFileFragment : BaseFragment<FragmentCorpusExcelFileBinding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setIntercept(true)
+        intercept = true
         super.onCreate(savedInstanceState)
     }
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        getBinding().apply {
+        binding.apply {
             val startExcel = registerForActivityResult(ActivityResultContracts.OpenDocument()) {
                 if (it != null) {
                     // A cancelled picker returns null and leaves the state unchanged. The size
@@ -165,17 +165,17 @@ class CorpusExcelFileFragment : BaseFragment<FragmentCorpusExcelFileBinding>() {
      * Keeps the confirm button and the commit button's alpha in step with excelFile. Call it after
      * every change to excelFile.
      */
-    private fun checkUpload() = getBinding().apply {
+    private fun checkUpload() = binding.apply {
         tvConfirmFile.isEnabled = excelFile != null
         btnCommitTemp.alpha = if (excelFile != null) 1f else 0.3f
     }
 
-    private fun confirmFiles() = getBinding().apply {
+    private fun confirmFiles() = binding.apply {
         // Inserted at index 0 so the newest file is listed first. Clearing excelFile afterwards
         // returns the picker to its empty state.
         uploadedFileAdapter.addData(
             0, MyFileSelectorData(
-                url = excelFile, myType = MyFileType.TYPE_E
+                originFile = excelFile, myFileType = MyFileType.TYPE_E
             )
         )
         excelFile = null
@@ -203,12 +203,12 @@ class CorpusExcelFileFragment : BaseFragment<FragmentCorpusExcelFileBinding>() {
             // uploaded.
             if (!it) return@observe
             excelFile?.apply {
-                OssHelper.uploadFile(this, successListenerFile = { _, _, _, url ->
+                OssHelper.uploadFile(this, success = { _, _, _, url ->
                     excelUrl = FileSrc(name, url, extension, length())
                     excelUrl?.apply {
                         endUpload()
                     }
-                }, failedListenerFile = { _, _, _ ->
+                }, failure = { _, _, _ ->
                     hideUploading()
                     MyToastUtils.showCenterTip(getString(R.string.error_upload))
                 })
@@ -219,13 +219,13 @@ class CorpusExcelFileFragment : BaseFragment<FragmentCorpusExcelFileBinding>() {
             // popup ignores outside touches and back presses, so one of its buttons must be
             // chosen.
             if (it.water > 0) {
-                uploadResultPopup.setDropCount("${it.water}g")
-                uploadResultPopup.setDropNoAwardContent(it.detail)
+                uploadResultPopup.dropCount = "${it.water}g"
+                uploadResultPopup.dropNoAwardContent = it.detail
                 XPopup.Builder(requireContext()).dismissOnTouchOutside(false)
                     .dismissOnBackPressed(false).asCustom(uploadResultPopup).show()
             } else {
-                uploadResultPopup.setDropCount(null)
-                uploadResultPopup.setDropNoAwardContent(it.detail)
+                uploadResultPopup.dropCount = null
+                uploadResultPopup.dropNoAwardContent = it.detail
                 XPopup.Builder(requireContext()).dismissOnTouchOutside(false)
                     .dismissOnBackPressed(false).asCustom(uploadResultPopup).show()
             }
@@ -236,7 +236,7 @@ class CorpusExcelFileFragment : BaseFragment<FragmentCorpusExcelFileBinding>() {
 
     }
 
-    private fun resetState() = getBinding().apply {
+    private fun resetState() = binding.apply {
         excelFile = null
         gpBefore.setGone(false)
         gpAfter.setGone(true)

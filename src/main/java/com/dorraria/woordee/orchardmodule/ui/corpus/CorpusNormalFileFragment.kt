@@ -63,7 +63,7 @@ class CorpusNormalFileFragment : BaseFragment<FragmentCorpusNormalFileBinding>()
         FragmentCorpusNormalFileBinding.inflate(inflater, container, false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setIntercept(true)
+        intercept = true
         super.onCreate(savedInstanceState)
     }
 
@@ -286,7 +286,7 @@ class CorpusNormalFileFragment : BaseFragment<FragmentCorpusNormalFileBinding>()
             }
             Mode.MODE_TYPE_1 -> {
                 uploadedFileAdapter.addData(
-                    0, MyFileSelectorData(type1File, type = MyFileType.TYPE_D)
+                    0, MyFileSelectorData(type1File, myFileType = MyFileType.TYPE_D)
                 )
                 type1File = null
 
@@ -379,7 +379,7 @@ class CorpusNormalFileFragment : BaseFragment<FragmentCorpusNormalFileBinding>()
                         // both URLs, so endUpload runs only when the second upload completes. If
                         // either fails, the loading view is hidden and endUpload is not reached.
                         originFile?.let { file ->
-                            OssHelper.uploadFile(file, onSuccess = { _, _, _, url ->
+                            OssHelper.uploadFile(file, success = { _, _, _, url ->
                                 originUrl = FileSrc(
                                     file.name,
                                     url,
@@ -389,13 +389,13 @@ class CorpusNormalFileFragment : BaseFragment<FragmentCorpusNormalFileBinding>()
                                 if (originUrl != null && targetUrl != null) {
                                     endUpload()
                                 }
-                            }, onFail = { _, _, _ ->
+                            }, failure = { _, _, _ ->
                                 hideUploading()
                                 MyToastUtils.showCenterTip(getString(R.string.error_upload))
                             })
                         }
                         targetFile?.let { file ->
-                            OssHelper.uploadFile(file, onSuccess = { _, _, _, url ->
+                            OssHelper.uploadFile(file, success = { _, _, _, url ->
                                 targetUrl = FileSrc(
                                     file.name,
                                     url,
@@ -406,7 +406,7 @@ class CorpusNormalFileFragment : BaseFragment<FragmentCorpusNormalFileBinding>()
                                 if (originUrl != null && targetUrl != null) {
                                     endUpload()
                                 }
-                            }, onFail = { _, _, _ ->
+                            }, failure = { _, _, _ ->
                                 hideUploading()
                                 MyToastUtils.showCenterTip(getString(R.string.error_upload))
                             })
@@ -414,7 +414,7 @@ class CorpusNormalFileFragment : BaseFragment<FragmentCorpusNormalFileBinding>()
                     }
                     Mode.MODE_TYPE_1 -> {
                         type1File?.let { file ->
-                            OssHelper.uploadFile(file, onSuccess = { _, _, _, url ->
+                            OssHelper.uploadFile(file, success = { _, _, _, url ->
                                 type1Url = FileSrc(
                                     file.name,
                                     url,
@@ -424,7 +424,7 @@ class CorpusNormalFileFragment : BaseFragment<FragmentCorpusNormalFileBinding>()
                                 if (type1Url != null) {
                                     endUpload()
                                 }
-                            }, onFail = { _, _, _ ->
+                            }, failure = { _, _, _ ->
                                 hideUploading()
                                 MyToastUtils.showCenterTip(getString(R.string.error_upload))
                             })
@@ -438,8 +438,8 @@ class CorpusNormalFileFragment : BaseFragment<FragmentCorpusNormalFileBinding>()
             //需要奖励
             if (it.water > 0) {
                 uploadResultPopup.apply {
-                    setDropCount("${it.water}g")
-                    setDropNoAwardContent(it.detail)
+                    dropCount = "${it.water}g"
+                    dropNoAwardContent = it.detail
                 }
                 XPopup.Builder(requireContext())
                     .dismissOnTouchOutside(false)
@@ -450,8 +450,8 @@ class CorpusNormalFileFragment : BaseFragment<FragmentCorpusNormalFileBinding>()
                     .show()
             } else {
                 uploadResultPopup.apply {
-                    setDropCount(null)
-                    setDropNoAwardContent(it.detail)
+                    dropCount = null
+                    dropNoAwardContent = it.detail
                 }
                 XPopup.Builder(requireContext())
                     .dismissOnTouchOutside(false)
@@ -499,9 +499,9 @@ class CorpusNormalFileFragment : BaseFragment<FragmentCorpusNormalFileBinding>()
         CommonConfirmPopup(
             requireContext(),
             getString(R.string.title_dialog_exit_dna),
-            confirmIcon = R.drawable.shape_btn_exit,
-            confirmTx = getString(R.string.text_exit),
-            onConfirm = {
+            confirmBackgroundRes = R.drawable.shape_btn_exit,
+            confirmStr = getString(R.string.text_exit),
+            confirmListener = {
                 finish()
             }
         )
@@ -515,12 +515,12 @@ class CorpusNormalFileFragment : BaseFragment<FragmentCorpusNormalFileBinding>()
         CommonTaskResultAwardPopup(
             requireContext(),
             getString(R.string.title_dialog_upload_data),
-            dropDesc = getString(R.string.text_2_drop),
-            onConfirm = {
+            leftStr = getString(R.string.text_2_drop),
+            leftListener = {
                 LiveEventBus.get<Boolean>("task_finish").post(true)
                 requireActivity().finish()
             },
-            onDismiss = {
+            rightListener = {
                 resetState()
             }
         )

@@ -32,7 +32,7 @@ class DnaUploadResultAwardPopup(
 
     override fun onCreate() {
         super.onCreate()
-        setBinding((DialogDnaUploadResultBinding.bind(contentView)))
+        binding = (DialogDnaUploadResultBinding.bind(contentView))
         initView()
     }
 

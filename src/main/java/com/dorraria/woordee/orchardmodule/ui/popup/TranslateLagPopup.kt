@@ -35,7 +35,7 @@ class TranslateLagPopup(
         super.onCreate()
 
         val binding = DialogTranslateLagBinding.bind(bottomPopupContainer.getChildAt(0))
-        setBinding(binding)
+        this.binding = binding
 
         initView()
     }
@@ -46,7 +46,7 @@ class TranslateLagPopup(
     }
 
     private fun initView() {
-        val binding = getBinding()
+        val binding = this.binding
 
         ClickUtils.applySingleDebouncing(binding.tvCancel) {
             dismiss()
