@@ -12,6 +12,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -63,6 +64,7 @@ public final class Backend {
         add(new AppRoutes(this));
         add(new CommonRoutes(this));
         add(new OrchardRoutes(this));
+        add(new UploadRoutes(this));
     }
 
     public static Backend start() {
@@ -108,6 +110,11 @@ public final class Backend {
 
     public void delete(String path, Route route) {
         routes.put("DELETE " + trim(path), route);
+    }
+
+    /** Serves every request whose path starts with prefix by the handler itself (its own bytes and headers). */
+    public void context(String prefix, HttpHandler handler) {
+        server.createContext(prefix, handler);
     }
 
     /** The answer of a call that worked: both success flags the app's response classes read. */

@@ -206,7 +206,7 @@ public final class OrchardRoutes {
         waterRecords.add(record);
     }
 
-    private void addWater(String message, int grams) {
+    public void addWater(String message, int grams) {
         water += grams;
         totalWater += grams;
         record(message, grams);

@@ -11,11 +11,14 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
+import com.dorraria.woordee.orchardmodule.common.net.Request
 import com.dorraria.woordee.orchardmodule.common.utils.SDKUtil
 import com.dorraria.woordee.orchardmodule.data.AliToken
 
 import java.io.File
+import java.util.UUID
 
 object OssHelper {
 
@@ -50,7 +53,8 @@ object OssHelper {
         conf.socketTimeout = 15000
         conf.maxConcurrentRequest = 5
         conf.maxErrorRetry = 2
-        oss = OSSClient(Utils.getApp(), END_POINT, credentialProvider, conf)
+        // The backend setting, when given, is the endpoint (the stand-in's OSS target).
+        oss = OSSClient(Utils.getApp(), Request.backendUrl ?: END_POINT, credentialProvider, conf)
     }
 
     /**
@@ -90,7 +94,7 @@ object OssHelper {
     ) {
         // 文件路径名
         val remotePath =
-            "${SDKUtil.configModel.projectName}/${SDKUtil.configModel.environment}/android/${SDKUtil.configModel.trId}/${System.currentTimeMillis()}.${localFile.extension}"
+            "${SDKUtil.configModel.projectName}/${SDKUtil.configModel.environment}/android/${SDKUtil.configModel.trId}/${System.currentTimeMillis()}-${UUID.randomUUID()}.${localFile.extension}"
         // 创建上传请求
         val request = PutObjectRequest(BUCKET_NAME, remotePath, localFile.absolutePath)
         // 设置上传进度回调
@@ -103,17 +107,19 @@ object OssHelper {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                 LogUtils.d("上传成功", "$URL/$remotePath")
                 // remotePath has the form
-                // projectName/environment/android/trId/<millis>.<extension>, for example
-                // .../1700000000000.png, and fileUrl is URL + "/" + remotePath. Two uploads in the
-                // same millisecond with the same extension share a path. A file without an
-                // extension ends in a bare dot.
-                success.invoke(request, result, remotePath, "$URL/$remotePath")
+                // projectName/environment/android/trId/<millis>-<uuid>.<extension>, for example
+                // .../1700000000000-<uuid>.png, and fileUrl is URL + "/" + remotePath. Each upload
+                // has its own path, also two in the same millisecond (the DNA's original and
+                // translation). A file without an extension ends in a bare dot.
+                // The SDK calls back on its own threads; the callers change views and their state,
+                // so the callback runs on the main thread, one upload after the other.
+                ThreadUtils.runOnUiThread { success.invoke(request, result, remotePath, "$URL/$remotePath") }
             }
 
             // Either exception may be null, and both are passed on unchanged.
             override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                 LogUtils.e("上传失败", clientException, serviceException)
-                failure.invoke(request, clientException, serviceException)
+                ThreadUtils.runOnUiThread { failure.invoke(request, clientException, serviceException) }
             }
         })
     }
