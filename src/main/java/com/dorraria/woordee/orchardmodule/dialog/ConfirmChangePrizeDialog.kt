@@ -98,7 +98,7 @@ class ConfirmChangePrizeDialog() : BaseFragmentDialog() {
         ClickUtils.applySingleDebouncing(
             arrayOf<View>(binding.imageConfirmChange)
         ) { v ->
-            viewModel.updateRewardCategory(_treeId, _currentSelectProduct?.categoryId)
+            viewModel.updateRewardCategory(_treeId ?: "", _currentSelectProduct?.categoryId ?: "")
         }
     }
 

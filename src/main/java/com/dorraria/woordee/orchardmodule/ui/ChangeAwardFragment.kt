@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ColorUtils
@@ -109,9 +109,9 @@ class ChangeAwardFragment : BaseFragment<FragmentChangeAwardLayoutBinding>() {
     private val itemClickListener = OnItemClickListener { _, _, position ->
         if (prizeCategoryList[position].categoryId == selectedCategoryId) return@OnItemClickListener
         setAlphaView(1f)
-        prizeCategoryList.forEach { it.select = false }
+        prizeCategoryList.forEach { it.isSelect = false }
         currentSelectProduct = prizeCategoryList[position]
-        currentSelectProduct?.select = true
+        currentSelectProduct?.isSelect = true
         // The same list is passed again after its select flags change, so the adapter redraws the
         // new highlight.
         upgradePrizeCategoryAdapter.setList(prizeCategoryList)
@@ -147,7 +147,7 @@ class ChangeAwardFragment : BaseFragment<FragmentChangeAwardLayoutBinding>() {
             // state.
             showEmpty(prizeCategoryList)
         }
-        popRequestViewModel.apiException.observe(this) {
+        prizeViewModel.apiException.observe(this) {
             multiState.show(CustomErrorState::class.java, true) {
                 // Retry repeats the same request for the tree in the navigation args.
                 it.retry { loadPrizeData() }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -99,7 +99,7 @@ class MyAddressAddFragment : BaseFragment<FragmentMyAddressAddBinding>() {
         }
         addressViewModel.addResult.observe(this) {
             // The result is posted on "fresh_address_list" before the page closes.
-            LiveEventBus.get("fresh_address_list").post(it)
+            LiveEventBus.get<String>("fresh_address_list").post(it)
             finish()
         }
     }

@@ -58,7 +58,7 @@ class MyAddressListFragment : BaseFragment<FragmentMyAddressListBinding>() {
         }
     }
 
-    private val myAddressAdapter by lazy {
+    private val myAddressAdapter: MyAddressAdapter by lazy {
         MyAddressAdapter { addressInfo, isSetAddressDefault ->
             if (isSetAddressDefault)
                 addressViewModel.setDefaultAddress(addressInfo.id)
@@ -101,9 +101,9 @@ class MyAddressListFragment : BaseFragment<FragmentMyAddressListBinding>() {
         CommonConfirmPopup(
             requireContext(),
             getString(R.string.title_dialog_delete_address),
-            iconRes = R.drawable.shape_btn_exit,
-            defaultBtn = getString(R.string.text_delete),
-            clickListener = {
+            confirmBackgroundRes = R.drawable.shape_btn_exit,
+            confirmStr = getString(R.string.text_delete),
+            confirmListener = {
                 addressViewModel.deleteAddress(currentItem.id)
             }
         )

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.navigation.NavDirections;
 
 import com.dorraria.woordee.orchardmodule.NavGraphDirections;
@@ -25,7 +26,7 @@ public class MyAddressListFragmentDirections {
 
   @NonNull
   public static ActionMyAddressListFragmentToMyAddressAddFragment actionMyAddressListFragmentToMyAddressAddFragment(
-      boolean isEdit, @NonNull AddressInfo myAddressInfo, boolean isFirst) {
+      boolean isEdit, @Nullable AddressInfo myAddressInfo, boolean isFirst) {
     // isEdit, myAddressInfo and isFirst are all stored at construction, so getArguments always
     // writes all three keys.
     return new ActionMyAddressListFragmentToMyAddressAddFragment(isEdit, myAddressInfo, isFirst);
@@ -63,9 +64,7 @@ public class MyAddressListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     private ActionMyAddressListFragmentToMyAddressAddFragment(boolean isEdit,
-        @NonNull AddressInfo myAddressInfo, boolean isFirst) {
-      // Despite @NonNull, a null address is stored and later written to the Bundle as a null
-      // Parcelable.
+        @Nullable AddressInfo myAddressInfo, boolean isFirst) {
       this.arguments.put("isEdit", isEdit);
       this.arguments.put("myAddressInfo", myAddressInfo);
       this.arguments.put("isFirst", isFirst);
@@ -81,7 +80,7 @@ public class MyAddressListFragmentDirections {
     @SuppressWarnings("unchecked")
     @NonNull
     public ActionMyAddressListFragmentToMyAddressAddFragment setMyAddressInfo(
-        @NonNull AddressInfo myAddressInfo) {
+        @Nullable AddressInfo myAddressInfo) {
       this.arguments.put("myAddressInfo", myAddressInfo);
       return this;
     }
@@ -134,7 +133,7 @@ public class MyAddressListFragmentDirections {
     }
 
     @SuppressWarnings("unchecked")
-    @NonNull
+    @Nullable
     public AddressInfo getMyAddressInfo() {
       return (AddressInfo) arguments.get("myAddressInfo");
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ColorUtils
@@ -78,7 +78,7 @@ class MyGoldConversionResultFragment :
         // milliseconds.
         tvGetTime.text = TimeUtils.millis2String(args.productInfo.time!!)
         // exchangePrice is joined directly to the gold unit text, with no formatting.
-        tvPayGold.text = args.productInfo.exchangePrice + resources.getString(R.string.text_gold)
+        tvPayGold.text = args.productInfo.exchangePrice.toString() + resources.getString(R.string.text_gold)
 
         // Copy stays visible except when a logistics order is still waiting to ship.
         tvCopy.visibility = View.VISIBLE

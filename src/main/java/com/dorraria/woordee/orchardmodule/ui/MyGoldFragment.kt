@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ColorUtils
@@ -45,7 +45,7 @@ class MyGoldFragment : BaseFragment<FragmentMyGoldBinding>() {
     internal var isAddressPopupJump = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setIntercept(true)
+        intercept = true
         super.onCreate(savedInstanceState)
     }
 
@@ -120,11 +120,11 @@ class MyGoldFragment : BaseFragment<FragmentMyGoldBinding>() {
                 // Any API error replaces the grid with the error state; retry reloads both the
                 // product list and the default address.
                 multiState.show<CustomErrorState>{
-                    retry {
+                    it.retry {
                         popRequestViewModel.getProductList(AwardType.GOLD_EXCHANGE.type)
                         popRequestViewModel.getTrDefaultAddress()
                     }
-                    errorMsg = StringUtils.getString(R.string.tv_server_exception)
+                    it.errorMsg = StringUtils.getString(R.string.tv_server_exception)
                 }
             }
             awardProduct.observe(this@MyGoldFragment) {
@@ -150,7 +150,7 @@ class MyGoldFragment : BaseFragment<FragmentMyGoldBinding>() {
                 currentGold -= it.exchangePrice
                 binding.tvMyGoldNum.text = currentGold.toString()
                 // Tells other listeners on "task_finish" that the balance changed.
-                LiveEventBus.get("task_finish").post(true)
+                LiveEventBus.get<Boolean>("task_finish").post(true)
                 // Close the exchange popup before leaving, so it is not showing when this page
                 // resumes.
                 conversionPopup.dismiss()
@@ -190,7 +190,7 @@ class MyGoldFragment : BaseFragment<FragmentMyGoldBinding>() {
                             .asCustom(conversionPopup.apply {
                                 // The popup is one lazily created instance reused for every item,
                                 // so the award is overwritten before each show.
-                                clickAward = true
+                                isClickAward = true
                                 award = product
                             })
                             .show()
@@ -206,7 +206,7 @@ class MyGoldFragment : BaseFragment<FragmentMyGoldBinding>() {
         }
     }
 
-    private val exchangePopup by lazy {
+    private val exchangePopup: GoldConversionRecordPopup by lazy {
         GoldConversionRecordPopup(requireContext()) {
             // Mark the jump so the record popup reappears when returning from the result page.
             isExchangePopupJump = true

@@ -36,7 +36,7 @@ class GoldConversionPopup(
 
     override fun onCreate() {
         super.onCreate()
-        setBinding(DialogGoldConversionBinding.bind(contentView))
+        binding = DialogGoldConversionBinding.bind(contentView)
         initView()
     }
 

@@ -44,7 +44,7 @@ class GoldConversionRecordPopup(
 
     override fun onCreate() {
         super.onCreate()
-        setBinding(DialogGoldConversionRecordBinding.bind(contentView))
+        binding = DialogGoldConversionRecordBinding.bind(contentView)
         initView()
     }
 

@@ -21,7 +21,7 @@ class GoldNotEnoughPopup(
 
     override fun onCreate() {
         super.onCreate()
-        setBinding(DialogGoldNotEnoughBinding.bind(contentView))
+        binding = DialogGoldNotEnoughBinding.bind(contentView)
         initView()
     }
 
