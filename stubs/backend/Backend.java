@@ -63,6 +63,7 @@ public final class Backend {
         add(new AppRoutes(this));
         add(new CommonRoutes(this));
         add(new OrchardRoutes(this));
+        add(new PlaceRoutes(this));
     }
 
     public static Backend start() {

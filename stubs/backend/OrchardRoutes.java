@@ -5,6 +5,12 @@
  * level reached paying gold (every fifth a shake chance instead); collecting a droplet or a task's
  * reward adds water; a shake spends a chance and adds gold. A new account is not initialised: the
  * first-run guide's initAccount starts it with the chosen prize category.
+ *
+ * Prizes, gold and addresses: below the top level the prize category can be changed while changes
+ * remain; at the top level a prize is drawn from the category (the blind box) and received, a
+ * physical one (productAttr 2) at one of the addresses. Gold buys products (spent gold leaves the
+ * balance, a physical product needs an address); every gold change is kept for the gold detail.
+ * At most MAX_ADDRESSES addresses; one of them may be the default.
  */
 package backend;
 
@@ -19,6 +25,7 @@ public final class OrchardRoutes {
     /** Grams of water that take the tree one level up. */
     public static final int LEVEL_WATER = 30;
     public static final int MAX_LEVEL = 16;
+    public static final int MAX_ADDRESSES = 5;
 
     /** A task of the droplet task list (TaskWaterDrop): 0 to do, 1 ready to claim, 2 claimed. */
     public static final class Task {
@@ -78,6 +85,14 @@ public final class OrchardRoutes {
     public final List<Map<String, Object>> addresses = new ArrayList<>();
     /** The prize categories (RewardCategoryItem) with their prizes. */
     public final List<Map<String, Object>> categories = new ArrayList<>();
+    /** The prize drawn from the blind box (Reward) and not yet received, or null. */
+    public Map<String, Object> drawnPrize;
+    /** The products gold buys (AwardProductItem). */
+    public final List<Map<String, Object>> products = new ArrayList<>();
+    /** Each change of the gold (GoldHistoryItemData), oldest first. */
+    public final List<Map<String, Object>> goldHistory = new ArrayList<>();
+    private final java.util.Random random = new java.util.Random();
+    private int addressIds;
 
     OrchardRoutes(Backend backend) {
         this.backend = backend;
@@ -96,6 +111,9 @@ public final class OrchardRoutes {
         addCategory("2", "母婴类", new String[][]{{"p-201", "婴儿湿巾", "2"}, {"p-202", "儿童绘本", "2"}});
         addCategory("3", "其他", new String[][]{{"p-301", "保温杯", "2"}, {"p-302", "帆布包", "2"}});
         addCategory("4", "虚拟类", new String[][]{{"p-401", "视频会员月卡", "1"}, {"p-402", "话费充值券", "1"}});
+        addProduct("g-1", "视频会员周卡", 100, 1, 20);
+        addProduct("g-2", "保温杯", 300, 2, 10);
+        addProduct("g-3", "蓝牙音箱", 800, 2, 0);
 
         backend.post("app/garden/tree/info", call -> Backend.ok(info()));
         backend.post("app/garden/tree/watering", this::watering);
@@ -116,6 +134,17 @@ public final class OrchardRoutes {
         backend.post("app/garden/task/userShare", call -> Backend.ok(shareInfo("share", "我在果园种了一棵果树")));
         backend.post("app/garden/reward/getRewardCategoryList", call -> Backend.ok(rewardCategories()));
         backend.post("app/garden/reward/selectRewardCategory", this::selectRewardCategory);
+        backend.post("app/garden/reward/updateRewardCategory", this::updateRewardCategory);
+        backend.post("app/garden/reward/getCategoryReward", this::getCategoryReward);
+        backend.post("app/garden/reward/receiveReward", this::receivePrize);
+        backend.post("app/garden/gold/productList", call -> Backend.ok(products));
+        backend.post("app/garden/gold/exchangeProduct", this::exchangeProduct);
+        backend.post("app/garden/gold/goldHistory", this::goldHistory);
+        backend.post("app/garden/gold/getTrAddressList", call -> Backend.ok(addresses));
+        backend.post("app/garden/gold/addReceiveAddress", this::saveAddress);
+        backend.post("app/garden/gold/setDefaultAddress", call -> setDefault(call.param("id"), 1));
+        backend.post("app/garden/gold/cancelDefaultAddress", call -> setDefault(call.param("id"), 0));
+        backend.post("app/garden/gold/deleteAddress", this::deleteAddress);
         backend.post("app/common/getMpWechatUrl", call -> Backend.ok(backend.url() + "static/qr/mp.png"));
         backend.post("app/common/getEnterpriseWechatUrl", call -> Backend.ok(backend.url() + "static/qr/enterprise.png"));
     }
@@ -212,9 +241,22 @@ public final class OrchardRoutes {
         record(message, grams);
     }
 
-    private void addGold(int amount) {
+    private void addGold(String detail, int amount) {
         gold += amount;
         totalGold += amount;
+        goldChange(detail, amount);
+    }
+
+    /** Keeps one change of the gold for the gold detail. */
+    public void goldChange(String detail, int amount) {
+        Map<String, Object> change = new LinkedHashMap<>();
+        change.put("createTime", System.currentTimeMillis());
+        change.put("detail", detail);
+        change.put("id", "gold-" + (goldHistory.size() + 1));
+        change.put("remainingGold", gold);
+        change.put("trId", trId);
+        change.put("useGold", amount);
+        goldHistory.add(change);
     }
 
     /** Gold paid when the tree reaches a level. */
@@ -325,7 +367,7 @@ public final class OrchardRoutes {
             if (shake) {
                 shakeTimes++;
             } else {
-                addGold(goldForLevel(level));
+                addGold("果树升到" + level + "级", goldForLevel(level));
             }
             awards.add(award);
         }
@@ -394,7 +436,7 @@ public final class OrchardRoutes {
         record("新手引导浇水", -LEVEL_WATER);
         treeWatering += LEVEL_WATER;
         level = (Integer) guide.get("afterWateringLevel");
-        addGold((Integer) guide.get("afterWateringGold"));
+        addGold("果树升到" + level + "级", (Integer) guide.get("afterWateringGold"));
         rewardCategoryId = categoryId;
         isInit = 1;
         return Backend.ok(info());
@@ -428,7 +470,7 @@ public final class OrchardRoutes {
         }
         shakeTimes--;
         int reward = shakeGold();
-        addGold(reward);
+        addGold("摇一摇", reward);
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("goldReward", reward);
         result.put("remainingTimes", shakeTimes);
@@ -543,6 +585,243 @@ public final class OrchardRoutes {
         }
         rewardCategoryId = (String) category.get("categoryId");
         return Backend.ok(category);
+    }
+
+    public void addProduct(String id, String name, int price, int productAttr, int stock) {
+        Map<String, Object> product = new LinkedHashMap<>();
+        product.put("createTime", "2024-01-01 00:00:00");
+        product.put("exchangePrice", price);
+        product.put("id", id);
+        product.put("lockStock", 0);
+        product.put("lowStock", 0);
+        product.put("pic", backend.url() + "static/product/" + id + ".png");
+        product.put("price", String.valueOf(price));
+        product.put("productAttr", productAttr);
+        product.put("productId", id);
+        product.put("productName", name);
+        product.put("sale", 0);
+        product.put("skuCode", "SKU" + id);
+        product.put("sort", products.size());
+        product.put("stock", stock);
+        product.put("type", 1);
+        product.put("updateTime", "2024-01-01 00:00:00");
+        products.add(product);
+    }
+
+    private void checkTree(Call call) {
+        if (!treeId.equals(call.param("treeId"))) {
+            throw new Backend.Refusal(20002, "果树不存在");
+        }
+    }
+
+    private Object updateRewardCategory(Call call) {
+        checkTree(call);
+        if (isMax == 1) {
+            throw new Backend.Refusal(20014, "果树已成熟，不能更换奖品");
+        }
+        if (rewardCategoryChangeTimes <= 0) {
+            throw new Backend.Refusal(20015, "更换次数已用完");
+        }
+        Map<String, Object> category = category(String.valueOf(call.param("categoryId")));
+        if (category == null) {
+            throw new Backend.Refusal(20008, "请选择奖品类别");
+        }
+        if (category.get("categoryId").equals(rewardCategoryId)) {
+            throw new Backend.Refusal(20016, "已是当前奖品类别");
+        }
+        rewardCategoryId = (String) category.get("categoryId");
+        rewardCategoryChangeTimes--;
+        return Backend.ok(rewardCategoryId);
+    }
+
+    /** The blind box: draws one prize in stock from the tree's category, kept until received. */
+    @SuppressWarnings("unchecked")
+    private Object getCategoryReward(Call call) {
+        checkTree(call);
+        if (isMax != 1) {
+            throw new Backend.Refusal(20017, "果树还未成熟");
+        }
+        if (isReceivedReward == 1) {
+            throw new Backend.Refusal(20018, "奖品已领取");
+        }
+        if (drawnPrize == null) {
+            Map<String, Object> category = category(String.valueOf(rewardCategoryId));
+            if (category == null) {
+                throw new Backend.Refusal(20008, "请选择奖品类别");
+            }
+            List<Map<String, Object>> inStock = new ArrayList<>();
+            for (Map<String, Object> prize : (List<Map<String, Object>>) category.get("rewardList")) {
+                if ((Integer) prize.get("stock") > 0) {
+                    inStock.add(prize);
+                }
+            }
+            if (inStock.isEmpty()) {
+                throw new Backend.Refusal(20019, "奖品已领完");
+            }
+            drawnPrize = inStock.get(random.nextInt(inStock.size()));
+        }
+        return Backend.ok(drawnPrize);
+    }
+
+    /** Receives the drawn prize into the harvest; a physical one is sent to the given address. */
+    private Object receivePrize(Call call) {
+        checkTree(call);
+        if (drawnPrize == null) {
+            throw new Backend.Refusal(20020, "请先开启果实");
+        }
+        int productAttr = (Integer) drawnPrize.get("productAttr");
+        Map<String, Object> address = address(call.param("addressId"));
+        if (productAttr == 2 && address == null) {
+            throw new Backend.Refusal(20021, "请添加收货地址");
+        }
+        String name = (String) drawnPrize.get("productName");
+        Map<String, Object> record = addHarvest((String) drawnPrize.get("productId"), name, 0, productAttr);
+        record.put("type", 2);
+        record.put("exchangeDetail", "果树成熟奖品：" + name);
+        sendTo(record, address);
+        record.put("gardenShareVo", shareInfo("prize", "我的果树成熟啦，收获了" + name));
+        drawnPrize.put("stock", (Integer) drawnPrize.get("stock") - 1);
+        drawnPrize = null;
+        isReceiveReward = 0;
+        isReceivedReward = 1;
+        return Backend.ok(record);
+    }
+
+    /** Puts the receiving address on a record; a physical product then waits to be shipped. */
+    private static void sendTo(Map<String, Object> record, Map<String, Object> address) {
+        if ((Integer) record.get("productAttr") != 2) {
+            return;
+        }
+        for (String field : new String[]{"city", "detailAddress", "name", "phoneNumber", "province", "region", "street"}) {
+            record.put(field, address.get(field));
+        }
+        record.put("status", 1);
+        record.put("deliverySn", "待发货，预计7个工作日内发出");
+    }
+
+    private Object exchangeProduct(Call call) {
+        Map<String, Object> product = null;
+        for (Map<String, Object> candidate : products) {
+            if (candidate.get("productId").equals(call.param("productId"))) {
+                product = candidate;
+            }
+        }
+        if (product == null) {
+            throw new Backend.Refusal(20022, "商品不存在");
+        }
+        int price = (Integer) product.get("exchangePrice");
+        int productAttr = (Integer) product.get("productAttr");
+        Map<String, Object> address = address(call.param("addressId"));
+        if ((Integer) product.get("stock") <= 0) {
+            throw new Backend.Refusal(20023, "商品已兑完");
+        }
+        if (gold < price) {
+            throw new Backend.Refusal(20024, "金币不足");
+        }
+        if (productAttr == 2 && address == null) {
+            throw new Backend.Refusal(20021, "请添加收货地址");
+        }
+        String name = (String) product.get("productName");
+        gold -= price;
+        usedGold += price;
+        goldChange("兑换" + name, -price);
+        product.put("stock", (Integer) product.get("stock") - 1);
+        product.put("sale", (Integer) product.get("sale") + 1);
+        Map<String, Object> record = addHarvest((String) product.get("productId"), name, price, productAttr);
+        record.put("exchangeDetail", price + "金币兑换" + name);
+        sendTo(record, address);
+        return Backend.ok(record);
+    }
+
+    /** The gold changes before searchTime, newest first, one page of pageSize. */
+    private Object goldHistory(Call call) {
+        long before = Long.parseLong(call.param("searchTime"));
+        int size = Integer.parseInt(call.param("pageSize"));
+        List<Map<String, Object>> page = new ArrayList<>();
+        for (Map<String, Object> change : reversed(goldHistory)) {
+            if ((Long) change.get("createTime") < before && page.size() < size) {
+                page.add(change);
+            }
+        }
+        return Backend.ok(page);
+    }
+
+    private Map<String, Object> address(String id) {
+        for (Map<String, Object> address : addresses) {
+            if (address.get("id").equals(id)) {
+                return address;
+            }
+        }
+        return null;
+    }
+
+    private static String required(Call call, String field, String message) {
+        String value = call.param(field);
+        if (value == null || value.isEmpty()) {
+            throw new Backend.Refusal(20025, message);
+        }
+        return value;
+    }
+
+    /** Adds an address (no id) or changes one; one marked default becomes the only default. */
+    private Object saveAddress(Call call) {
+        String id = call.param("id");
+        Map<String, Object> address = id == null ? null : address(id);
+        if (id != null && address == null) {
+            throw new Backend.Refusal(20026, "地址不存在");
+        }
+        if (address == null && addresses.size() >= MAX_ADDRESSES) {
+            throw new Backend.Refusal(20027, "最多只能添加" + MAX_ADDRESSES + "个收货地址");
+        }
+        String phone = required(call, "phoneNumber", "请输入手机号码");
+        if (phone.length() != 11) {
+            throw new Backend.Refusal(20025, "手机号码格式不正确");
+        }
+        Map<String, Object> values = new LinkedHashMap<>();
+        values.put("name", required(call, "name", "请输入收货人"));
+        values.put("phoneNumber", phone);
+        values.put("province", required(call, "province", "请选择所在地区"));
+        values.put("city", required(call, "city", "请选择所在地区"));
+        values.put("region", required(call, "region", "请选择所在地区"));
+        values.put("street", call.param("street") == null ? "" : call.param("street"));
+        values.put("detailAddress", required(call, "detailAddress", "请输入详细地址"));
+        long now = System.currentTimeMillis();
+        if (address == null) {
+            address = new LinkedHashMap<>();
+            address.put("id", "address-" + (++addressIds));
+            address.put("createTime", now);
+            address.put("delFlg", "0");
+            address.put("trId", trId);
+            address.put("defaultStatus", 0);
+            addresses.add(address);
+        }
+        address.putAll(values);
+        address.put("updateTime", now);
+        setDefault((String) address.get("id"), "1".equals(call.param("defaultStatus")) ? 1 : 0);
+        return Backend.ok(address.get("id"));
+    }
+
+    private Object setDefault(String id, int status) {
+        Map<String, Object> address = address(id);
+        if (address == null) {
+            throw new Backend.Refusal(20026, "地址不存在");
+        }
+        if (status == 1) {
+            for (Map<String, Object> other : addresses) {
+                other.put("defaultStatus", 0);
+            }
+        }
+        address.put("defaultStatus", status);
+        return Backend.ok(id);
+    }
+
+    private Object deleteAddress(Call call) {
+        Map<String, Object> address = address(call.param("id"));
+        if (address == null) {
+            throw new Backend.Refusal(20026, "地址不存在");
+        }
+        addresses.remove(address);
+        return Backend.ok(address.get("id"));
     }
 
     private static List<Map<String, Object>> reversed(List<Map<String, Object>> list) {
