@@ -1,0 +1,184 @@
+package com.dorraria.woordee.orchardmodule.ui
+
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dorraria.woordee.orchardmodule.OrchardHostActivity
+import com.dorraria.woordee.orchardmodule.OrchardWorld
+import com.dorraria.woordee.orchardmodule.R
+import com.dorraria.woordee.orchardmodule.dialog.BlindBoxRewardDialogFragment
+import com.dorraria.woordee.orchardmodule.dialog.ChangeAwardDialogFragment
+import com.dorraria.woordee.orchardmodule.dialog.ConfirmChangePrizeDialog
+import com.dorraria.woordee.orchardmodule.dialog.DropletTasksTest
+import com.dorraria.woordee.orchardmodule.dialog.RipeFruitRewardDialogFragment
+import com.dorraria.woordee.orchardmodule.popup
+import com.dorraria.woordee.orchardmodule.popview.ShareRipeFruitRewardPopView
+import com.dorraria.woordee.orchardmodule.settle
+import com.dorraria.woordee.orchardmodule.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The prize of the tree, from the orchard home's treasure chest: changing its category, the blind box at the top level. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp", instrumentedPackages = ["com.tencent.mm.opensdk"])
+class PrizesTest {
+
+    private lateinit var world: OrchardWorld
+
+    @Before
+    fun setUp() {
+        world = OrchardWorld()
+        world.orchard.isInit = 1
+        world.orchard.rewardCategoryId = "1"
+    }
+
+    @After
+    fun tearDown() = world.stop()
+
+    private fun address(id: String) = linkedMapOf<String, Any>(
+        "city" to "杭州市", "createTime" to 0L, "defaultStatus" to 1, "delFlg" to "0",
+        "detailAddress" to "文一西路1号", "id" to id, "name" to "张三", "phoneNumber" to "13800000000",
+        "province" to "浙江省", "region" to "余杭区", "street" to "", "trId" to world.orchard.trId,
+        "updateTime" to 0L
+    )
+
+    private inline fun <reified T> OrchardHostActivity.dialog(): T? =
+        supportFragmentManager.findFragmentByTag(T::class.java.simpleName) as T?
+
+    private fun topLevel() {
+        world.orchard.level = 16
+        world.orchard.isMax = 1
+        world.orchard.isReceiveReward = 1
+        world.orchard.isReceivedReward = 0
+    }
+
+    /** E11: below the top level the chest offers to change the prize; another category is confirmed. */
+    @Test
+    fun changeThePrizeCategory() {
+        world.orchard.level = 5
+        val home = world.openHome().get()
+        home.orchard.binding.clTreasureChest.performClick()
+        settle()
+        val change = home.dialog<ChangeAwardDialogFragment>()!!
+        val count = change.requireView().findViewById<TextView>(R.id.tv_change_count)
+        assertEquals("剩余更换次数：3次", count.text.toString())
+        assertEquals("电子产品类", change.requireView().findViewById<TextView>(R.id.tv_category_name).text.toString())
+        count.performClick()
+        val page = startedContentPage().get()
+        val screen = page.screen<ChangeAwardFragment>()
+        val list = screen.binding.rvChangePrize
+        waitUntil("the categories show") { list.adapter?.itemCount == 4 && list.childCount > 0 }
+        assertEquals("当前还有3次更换机会", screen.binding.tvCountTips.text.toString())
+        // Nothing else picked yet: the confirm button is off.
+        assertFalse(screen.binding.imageConfirmChange.isEnabled)
+        list.scrollToPosition(3)
+        settle(100)
+        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.cl_prize_category).performClick()
+        assertTrue(screen.binding.imageConfirmChange.isEnabled)
+        screen.binding.imageConfirmChange.performClick()
+        settle()
+        val confirm = screen.parentFragmentManager.findFragmentByTag("ConfirmChangePrizeDialog") as ConfirmChangePrizeDialog
+        val view = confirm.requireView()
+        assertEquals("电子产品类", view.findViewById<TextView>(R.id.tv_category_chosen).text.toString())
+        assertEquals("虚拟类", view.findViewById<TextView>(R.id.tv_category_current).text.toString())
+        view.findViewById<View>(R.id.image_confirm_change).performClick()
+        waitUntil("the category is changed") { world.orchard.rewardCategoryId == "4" }
+        assertEquals(2, world.orchard.rewardCategoryChangeTimes)
+        waitUntil("the change page closes") { page.isFinishing }
+    }
+
+    /** Rule: with no changes left the chest offers none, and the stand-in refuses one. */
+    @Test
+    fun noChangesLeft() {
+        world.orchard.level = 5
+        world.orchard.rewardCategoryChangeTimes = 0
+        val home = world.openHome().get()
+        home.orchard.binding.clTreasureChest.performClick()
+        settle()
+        val change = home.dialog<ChangeAwardDialogFragment>()!!
+        assertEquals(View.GONE, change.requireView().findViewById<View>(R.id.tv_change_count).visibility)
+        val prizes = com.dorraria.woordee.orchardmodule.viewmodel.PrizeViewModel()
+        prizes.updateRewardCategory(world.orchard.treeId, "4")
+        settle()
+        assertEquals("1", world.orchard.rewardCategoryId)
+    }
+
+    /**
+     * E12: at the top level the chest opens the blind box; its prize goes to the default address,
+     * the poster is offered and shared to WeChat.
+     */
+    @Test
+    fun openTheBlindBoxAndReceiveThePrize() {
+        topLevel()
+        world.orchard.addresses += address("addr-1")
+        val wechat = PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature(DropletTasksTest.WECHAT_CERTIFICATE))
+        }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(wechat)
+        val home = world.openHome().get()
+        home.orchard.binding.clTreasureChest.performClick()
+        settle()
+        val box = home.dialog<BlindBoxRewardDialogFragment>()!!
+        assertEquals("电子产品类", box.binding.tvCategoryName.text.toString())
+        waitUntil("the prizes show") { box.binding.rvPrizeProduct.childCount == 2 }
+        box.binding.clOpenFruit.performClick()
+        waitUntil("the prize shows") { home.dialog<RipeFruitRewardDialogFragment>() != null }
+        val drawn = world.orchard.drawnPrize!!
+        val prize = home.dialog<RipeFruitRewardDialogFragment>()!!.requireView()
+        assertEquals(drawn["productName"], prize.findViewById<TextView>(R.id.tv_award_name).text.toString())
+        waitUntil("the address shows") { prize.findViewById<View>(R.id.tv_address).visibility == View.VISIBLE }
+        assertEquals("浙江省杭州市余杭区文一西路1号", prize.findViewById<TextView>(R.id.tv_address).text.toString())
+        prize.findViewById<View>(R.id.btn_confirm).performClick()
+        waitUntil("the poster shows") { popup<ShareRipeFruitRewardPopView>() != null }
+        val record = world.orchard.harvest.last()
+        assertEquals(drawn["productName"], record["productName"])
+        assertEquals("张三", record["name"])
+        assertEquals(1, world.orchard.isReceivedReward)
+        val poster = popup<ShareRipeFruitRewardPopView>()!!
+        assertEquals(drawn["productName"], poster.binding.previewReward.tvProductName.text.toString())
+        // Sharing to a WeChat friend hands the poster to WeChat.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        poster.binding.tvInvite0.performClick()
+        waitUntil("WeChat is asked to share") {
+            shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.packageName == "com.tencent.mm"
+        }
+    }
+
+    /** Rule: a physical prize needs an address; without one it is not received. */
+    @Test
+    fun aPhysicalPrizeNeedsAnAddress() {
+        topLevel()
+        val home = world.openHome().get()
+        home.orchard.binding.clTreasureChest.performClick()
+        settle()
+        home.dialog<BlindBoxRewardDialogFragment>()!!.binding.clOpenFruit.performClick()
+        waitUntil("the prize shows") { home.dialog<RipeFruitRewardDialogFragment>() != null }
+        val prize = home.dialog<RipeFruitRewardDialogFragment>()!!.requireView()
+        waitUntil("the address is asked for") { prize.findViewById<View>(R.id.tv_address_notice).visibility == View.VISIBLE }
+        prize.findViewById<View>(R.id.btn_confirm).performClick()
+        settle()
+        assertNull(popup<ShareRipeFruitRewardPopView>())
+        assertEquals(0, world.orchard.harvest.size)
+        assertEquals(0, world.orchard.isReceivedReward)
+        // Tapping the address opens the address list to pick one for the prize.
+        prize.findViewById<View>(R.id.cl_address).performClick()
+        val page = startedContentPage().get()
+        assertTrue(page.screen is MyAddressListFragment)
+    }
+}
