@@ -186,6 +186,37 @@ class GoldTest {
         assertEquals(world.orchard.harvest[0]["exchangeCode"], clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
+    /** E16: a shipped prize in the harvest opens its result with the logistics and the service QR code. */
+    @Test
+    fun seeAShippedPrizesLogistics() {
+        world.orchard.addHarvest("p-101", "蓝牙耳机", 0, 2).apply {
+            put("status", 2)
+            put("deliveryCompany", "顺丰速运")
+            put("deliverySn", "SF1234567890")
+        }
+        val home = world.openHome().get()
+        home.orchard.binding.imageMyHarvest.performClick()
+        settle()
+        val harvest = home.supportFragmentManager.findFragmentByTag("MyHarvestDialogFragment")!!
+        val list = harvest.requireView().findViewById<RecyclerView>(R.id.rv_my_harvest)
+        waitUntil("the harvest shows") { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        val page = startedContentPage().get()
+        val result = page.screen<MyGoldConversionResultFragment>().binding
+        assertEquals("蓝牙耳机", result.tvProductName.text.toString())
+        assertEquals("物流信息", result.tvConversionCode.text.toString())
+        assertEquals("顺丰速运", result.tvLogisticsCompany.text.toString())
+        assertEquals("SF1234567890", result.tvLogisticsInfo.text.toString())
+        assertEquals(View.GONE, result.tvWaitDelivery.visibility)
+        result.tvCopy.performClick()
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        assertEquals("SF1234567890", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        // The service QR code is the enterprise WeChat link's picture.
+        val screen = page.screen<MyGoldConversionResultFragment>()
+        val link = androidx.lifecycle.ViewModelProvider(screen)[com.dorraria.woordee.orchardmodule.viewmodel.ConfigViewModel::class.java]
+        waitUntil("the service link arrives") { link.enterpriseWechatUrl.value == world.backend.url() + "static/qr/enterprise.png" }
+    }
+
     /** E15: the gold detail lists each change by month, newest first; a picked month starts there. */
     @Test
     fun seeTheGoldDetailByMonth() {

@@ -1,8 +1,15 @@
 package com.dorraria.woordee.orchardmodule.ui
 
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +21,7 @@ import com.dorraria.woordee.orchardmodule.dialog.ChangeAwardDialogFragment
 import com.dorraria.woordee.orchardmodule.dialog.ConfirmChangePrizeDialog
 import com.dorraria.woordee.orchardmodule.dialog.DropletTasksTest
 import com.dorraria.woordee.orchardmodule.dialog.RipeFruitRewardDialogFragment
+import com.dorraria.woordee.orchardmodule.dialog.UpgradePrizeCategoryDialog
 import com.dorraria.woordee.orchardmodule.popup
 import com.dorraria.woordee.orchardmodule.popview.ShareRipeFruitRewardPopView
 import com.dorraria.woordee.orchardmodule.settle
@@ -25,11 +33,43 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import java.io.File
+import java.io.FileOutputStream
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+
+/** What Android's media store does for an app that saves a picture to the album: keeps the file. */
+class AlbumProvider : ContentProvider() {
+    val dir: File by lazy { File(context!!.cacheDir, "album").apply { mkdirs() } }
+    private val names = mutableMapOf<Long, String>()
+
+    private fun file(uri: Uri) = File(dir, names[ContentUris.parseId(uri)]!!)
+
+    override fun onCreate() = true
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        val id = names.size + 1L
+        names[id] = values!!.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)
+        val item = ContentUris.withAppendedId(uri, id)
+        // The picture written to the item goes to its file (the host's file descriptors are not
+        // a JVM's).
+        shadowOf(context!!.contentResolver).registerOutputStream(item, FileOutputStream(file(item)))
+        return item
+    }
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
+        MatrixCursor(arrayOf(MediaStore.MediaColumns.DATA)).apply { addRow(arrayOf(file(uri).path)) }
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 1
+
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+
+    override fun getType(uri: Uri) = "image/png"
+}
 
 /** The prize of the tree, from the orchard home's treasure chest: changing its category, the blind box at the top level. */
 @RunWith(RobolectricTestRunner::class)
@@ -158,6 +198,32 @@ class PrizesTest {
         waitUntil("WeChat is asked to share") {
             shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.packageName == "com.tencent.mm"
         }
+        // Saving puts the poster, a PNG, in the album.
+        val album = Robolectric.setupContentProvider(AlbumProvider::class.java, "media")
+        poster.binding.tvSaveAlbum.performClick()
+        settle()
+        val saved = album.dir.listFiles()!!.single()
+        assertTrue(saved.name.endsWith(".PNG"))
+        assertTrue(saved.length() > 0)
+    }
+
+    /** E11: at the top level with no category yet, the category picked opens the blind box. */
+    @Test
+    fun pickACategoryAtTheTopLevel() {
+        topLevel()
+        world.orchard.rewardCategoryId = null
+        val home = world.openHome().get()
+        home.orchard.binding.clTreasureChest.performClick()
+        settle()
+        val pick = home.supportFragmentManager.findFragmentByTag("UpgradeAwardDialogFragment") as UpgradePrizeCategoryDialog
+        waitUntil("the categories show") { pick.binding.rvUpgradeAward.adapter?.itemCount == 4 }
+        settle()
+        pick.binding.rvUpgradeAward.findViewHolderForAdapterPosition(3)!!.itemView
+            .findViewById<View>(R.id.cl_prize_category).performClick()
+        pick.binding.clOpenFruit.performClick()
+        waitUntil("the category is chosen") { world.orchard.rewardCategoryId == "4" }
+        waitUntil("the blind box opens") { home.dialog<BlindBoxRewardDialogFragment>() != null }
+        assertEquals("虚拟类", home.dialog<BlindBoxRewardDialogFragment>()!!.binding.tvCategoryName.text.toString())
     }
 
     /** Rule: a physical prize needs an address; without one it is not received. */
