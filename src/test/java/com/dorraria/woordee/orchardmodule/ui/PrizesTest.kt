@@ -85,8 +85,12 @@ class PrizesTest {
         world.orchard.rewardCategoryId = "1"
     }
 
+    private var stopped = false
+
     @After
-    fun tearDown() = world.stop()
+    fun tearDown() {
+        if (!stopped) world.stop()
+    }
 
     private fun address(id: String) = linkedMapOf<String, Any>(
         "city" to "杭州市", "createTime" to 0L, "defaultStatus" to 1, "delFlg" to "0",
@@ -138,6 +142,22 @@ class PrizesTest {
         waitUntil("the category is changed") { world.orchard.rewardCategoryId == "4" }
         assertEquals(2, world.orchard.rewardCategoryChangeTimes)
         waitUntil("the change page closes") { page.isFinishing }
+    }
+
+    /** Rule: when the categories cannot be had, the change page shows the error state, not the loading. */
+    @Test
+    fun aFailedCategoryRequestShowsTheErrorState() {
+        world.orchard.level = 5
+        val home = world.openHome().get()
+        home.orchard.binding.clTreasureChest.performClick()
+        settle()
+        home.dialog<ChangeAwardDialogFragment>()!!.requireView().findViewById<View>(R.id.tv_change_count).performClick()
+        world.stop()
+        stopped = true
+        val page = startedContentPage().get()
+        val screen = page.screen<ChangeAwardFragment>()
+        waitUntil("the error state shows") { screen.requireView().findViewById<View>(R.id.tv_error_msg) != null }
+        assertEquals("服务器开小差了，请稍后再试", screen.requireView().findViewById<TextView>(R.id.tv_error_msg).text.toString())
     }
 
     /** Rule: with no changes left the chest offers none, and the stand-in refuses one. */
