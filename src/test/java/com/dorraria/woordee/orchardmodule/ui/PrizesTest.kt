@@ -92,8 +92,8 @@ class PrizesTest {
         if (!stopped) world.stop()
     }
 
-    private fun address(id: String) = linkedMapOf<String, Any>(
-        "city" to "杭州市", "createTime" to 0L, "defaultStatus" to 1, "delFlg" to "0",
+    private fun address(id: String, default: Int = 1) = linkedMapOf<String, Any>(
+        "city" to "杭州市", "createTime" to 0L, "defaultStatus" to default, "delFlg" to "0",
         "detailAddress" to "文一西路1号", "id" to id, "name" to "张三", "phoneNumber" to "13800000000",
         "province" to "浙江省", "region" to "余杭区", "street" to "", "trId" to world.orchard.trId,
         "updateTime" to 0L
@@ -266,5 +266,29 @@ class PrizesTest {
         prize.findViewById<View>(R.id.cl_address).performClick()
         val page = startedContentPage().get()
         assertTrue(page.screen is MyAddressListFragment)
+    }
+
+    /** E12, E17: with no default address, one is picked from the address list for the prize. */
+    @Test
+    fun pickAnAddressForThePrize() {
+        topLevel()
+        world.orchard.addresses += address("addr-7", 0)
+        val home = world.openHome().get()
+        home.orchard.binding.clTreasureChest.performClick()
+        settle()
+        home.dialog<BlindBoxRewardDialogFragment>()!!.binding.clOpenFruit.performClick()
+        waitUntil("the prize shows") { home.dialog<RipeFruitRewardDialogFragment>() != null }
+        val prize = home.dialog<RipeFruitRewardDialogFragment>()!!.requireView()
+        waitUntil("the address is asked for") { prize.findViewById<View>(R.id.tv_address_notice).visibility == View.VISIBLE }
+        prize.findViewById<View>(R.id.cl_address).performClick()
+        val page = startedContentPage().get()
+        val list = page.screen<MyAddressListFragment>().binding.rvAddress
+        waitUntil("the addresses show") { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        waitUntil("the list closes") { page.isFinishing }
+        waitUntil("the prize shows the address") { prize.findViewById<View>(R.id.tv_address).visibility == View.VISIBLE }
+        prize.findViewById<View>(R.id.btn_confirm).performClick()
+        waitUntil("the prize is received") { world.orchard.isReceivedReward == 1 }
+        assertEquals("张三", world.orchard.harvest.last()["name"])
     }
 }
