@@ -45,9 +45,10 @@ class DropletTasksTest {
         orchard.binding.clReceiveWaterDroplet.performClick()
         settle()
         val dialog = supportFragmentManager.findFragmentByTag("WaterDropletDialogFragment") as WaterDropletDialogFragment
-        val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_water_task)
-        waitUntil("the tasks show") { list.adapter?.itemCount == world.orchard.tasks.size && list.childCount > 0 }
-        return list
+        // While the tasks load, the loading state stands in the list's place.
+        val list = { dialog.requireView().findViewById<RecyclerView?>(R.id.rv_water_task) }
+        waitUntil("the tasks show") { list()?.let { it.adapter?.itemCount == world.orchard.tasks.size && it.childCount > 0 } == true }
+        return list()!!
     }
 
     private fun RecyclerView.row(type: String): android.view.View {
@@ -138,8 +139,11 @@ class DropletTasksTest {
         tasks.requireView().findViewById<android.view.View>(R.id.tv_usage_record).performClick()
         settle()
         val record = activity.supportFragmentManager.findFragmentByTag("WaterUsageRecordDialogFragment") as WaterUsageRecordDialogFragment
+        // While the record loads, the loading state stands in the list's place.
+        waitUntil("the record shows") {
+            record.requireView().findViewById<RecyclerView?>(R.id.rv_water_record)?.let { it.adapter?.itemCount == 1 && it.childCount == 1 } == true
+        }
         val rows = record.requireView().findViewById<RecyclerView>(R.id.rv_water_record)
-        waitUntil("the record shows") { rows.adapter?.itemCount == 1 && rows.childCount == 1 }
         val row = rows.getChildAt(0)
         assertEquals("完成任务：每日签到", row.findViewById<TextView>(R.id.tv_usage_type).text.toString())
         assertEquals("+10g", row.findViewById<TextView>(R.id.tv_usage_num).text.toString())

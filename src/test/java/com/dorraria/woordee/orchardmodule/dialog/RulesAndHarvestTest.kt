@@ -76,8 +76,11 @@ class RulesAndHarvestTest {
         activity.orchard.binding.imageMyHarvest.performClick()
         settle()
         val harvest = activity.supportFragmentManager.findFragmentByTag("MyHarvestDialogFragment") as MyHarvestDialogFragment
+        // While the harvest loads, the loading state stands in the list's place.
+        waitUntil("the first page shows") {
+            harvest.requireView().findViewById<RecyclerView?>(R.id.rv_my_harvest)?.let { it.adapter?.itemCount == 20 && it.childCount > 0 } == true
+        }
         val list = harvest.requireView().findViewById<RecyclerView>(R.id.rv_my_harvest)
-        waitUntil("the first page shows") { list.adapter?.itemCount == 20 && list.childCount > 0 }
         assertEquals("奖品25", list.getChildAt(0).findViewById<TextView>(R.id.tv_harvest_dec).text.toString())
         val refresh = harvest.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
         assertFalse(refresh.noMoreData())

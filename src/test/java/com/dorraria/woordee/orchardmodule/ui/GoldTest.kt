@@ -198,8 +198,11 @@ class GoldTest {
         home.orchard.binding.imageMyHarvest.performClick()
         settle()
         val harvest = home.supportFragmentManager.findFragmentByTag("MyHarvestDialogFragment")!!
+        // While the harvest loads, the loading state stands in the list's place.
+        waitUntil("the harvest shows") {
+            harvest.requireView().findViewById<RecyclerView?>(R.id.rv_my_harvest)?.childCount == 1
+        }
         val list = harvest.requireView().findViewById<RecyclerView>(R.id.rv_my_harvest)
-        waitUntil("the harvest shows") { list.childCount == 1 }
         list.getChildAt(0).performClick()
         val page = startedContentPage().get()
         val result = page.screen<MyGoldConversionResultFragment>().binding
