@@ -66,6 +66,7 @@ public final class Backend {
         add(new MainRoutes(this));
         add(new OrchardRoutes(this));
         add(new UploadRoutes(this));
+        add(new PlaceRoutes(this));
     }
 
     public static Backend start() {
