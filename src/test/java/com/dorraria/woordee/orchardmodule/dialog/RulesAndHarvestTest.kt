@@ -44,8 +44,9 @@ class RulesAndHarvestTest {
         activity.orchard.binding.imageOrchardRules.performClick()
         settle()
         val rules = activity.supportFragmentManager.findFragmentByTag("OrchardRulesDialogFragment") as OrchardRulesDialogFragment
+        // While the rules load, the loading state stands in their place.
+        waitUntil("the rules show") { rules.requireView().findViewById<TextView>(R.id.tv_guide)?.text?.isNotEmpty() == true }
         val text = rules.requireView().findViewById<TextView>(R.id.tv_guide)
-        waitUntil("the rules show") { text.text.isNotEmpty() }
         assertTrue(text.text.contains("每次浇水消耗10g水滴"))
         assertTrue(text.text.contains("果树升到16级即成熟"))
         rules.requireView().findViewById<View>(R.id.cl_know).performClick()
