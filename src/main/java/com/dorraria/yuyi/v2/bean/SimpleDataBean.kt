@@ -6,10 +6,16 @@ import com.dorraria.yuyi.v2.person.SelectItemDialog
  * Starts unselected unless isSelected is passed.
  */
 data class SimpleDataBean(
-    var des: String, override var isSelected: Boolean = false
+    var des: String, private var isSelected: Boolean = false
 ) : SelectItemDialog.ISelectItemData {
+    override fun isSelected(): Boolean = isSelected
+
+    override fun setSelected(isSelect: Boolean) {
+        isSelected = isSelect
+    }
+
     /**
-     * Getter rereads des, so changing des changes the shown text.
+     * Rereads des, so changing des changes the shown text.
      */
-    override val showTxt: String get() = des
+    override fun getShowTxt(): String = des
 }

@@ -11,7 +11,7 @@ import com.idlefish.flutterboost.FlutterBoost
 import com.dorraria.yuyi.im.server.response.TrUserDefineInfo
 import com.dorraria.yuyi.im.ui.activity.AccountSettingActivity
 import com.dorraria.yuyi.im.ui.activity.MainActivity
-import com.dorraria.yuyi.im.ui.activity.MyAccountActivity
+import com.dorraria.yuyi.im.ui.activity.EditPersonalActivity
 import com.dorraria.yuyi.im.ui.activity.work.TaskRewardActivity
 import com.dorraria.yuyi.im.ui.activity.work.TranslationDetailActivity
 import com.dorraria.yuyi.v2.bean.OperationListInfo
@@ -86,7 +86,7 @@ object NativeRouter {
                         )
                         val bundle = Bundle()
                         bundle.putSerializable("trUserDefine", trUserDefineInfo)
-                        ActivityUtils.startActivity(bundle, MyAccountActivity::class.java)
+                        ActivityUtils.startActivity(bundle, EditPersonalActivity::class.java)
                     }
                 }
                 //转盘页面

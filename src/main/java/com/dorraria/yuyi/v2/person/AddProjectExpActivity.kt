@@ -32,7 +32,7 @@ class AddProjectExpActivity : BaseActivity<PersonProduceViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_project_exp)
-        title = "添加项目经验"
+        setTitle("添加项目经验")
         // A "ProjectExp" extra switches the screen to edit mode, with a changed title and a delete
         // action. Without it the screen adds a new entry.
         val extraInfo = intent.getSerializableExtra("ProjectExp")
@@ -113,7 +113,7 @@ class AddProjectExpActivity : BaseActivity<PersonProduceViewModel>() {
             saveProjectExpInfo?.observe(this@AddProjectExpActivity, Observer {
                 // The result holds the object as it was sent to save, under the same "ProjectExp"
                 // key used as input.
-                setResult(Activity.RESULT_OK, Intent().putExtra("ProjectExp", projectExp))
+                setResult(Activity.RESULT_OK, Intent().putExtra("ProjectExp", this@AddProjectExpActivity.projectExp))
                 finish()
             })
         }
@@ -121,7 +121,7 @@ class AddProjectExpActivity : BaseActivity<PersonProduceViewModel>() {
         mViewModel?.run {
             deleteProjectExpInfo?.observe(this@AddProjectExpActivity, Observer {
                 // A deletion returns only the id, under "id".
-                setResult(Activity.RESULT_OK, Intent().putExtra("id", projectExp?.id))
+                setResult(Activity.RESULT_OK, Intent().putExtra("id", this@AddProjectExpActivity.projectExp?.id))
                 finish()
             })
         }

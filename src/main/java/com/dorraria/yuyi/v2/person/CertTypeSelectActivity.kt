@@ -180,11 +180,13 @@ class CertTypeSelectActivity : BaseActivity<CertTypeSelectModel>() {
             SelectItemDialog(this, selectLanguageList, object : SelectItemDialog.OnItemSelectedListener {
                 override fun onItemSelected(position: Int) {
                     // The certificate dialog reads selectCertTypeList, so swapping it here limits
-                    // later certificate picks to this language.
+                    // later certificate picks to this language; the certificate shown, and
+                    // submitted, becomes this language's first.
                     selectLanage = selectLanguageList[position]
                     selectCertTypeList = certType[selectLanage?.langName]!!
+                    selectCertType = selectCertTypeList[0]
                     tv_lang_name.text = selectLanage?.langName
-                    tv_cert_name.text = selectCertTypeList[0].langName
+                    tv_cert_name.text = selectCertType?.langName
                 }
 
             }, "选择语种").show()

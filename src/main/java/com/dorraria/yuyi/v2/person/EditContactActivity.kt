@@ -31,7 +31,7 @@ class EditContactActivity : BaseActivity<PersonProduceViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_contact)
-        title = "编辑联系方式"
+        setTitle("编辑联系方式")
         // A missing extra leaves that field empty.
         initViewData(intent.getStringExtra("email"),intent.getStringExtra("qq"))
         observerData()

@@ -33,7 +33,7 @@ import com.dorraria.yuyi.v2.widget.ImageUrlInfo
 import kotlinx.android.synthetic.main.activity_edit_my_style.*
 import org.greenrobot.eventbus.EventBus
 
-class EditMyStyleActivity : BaseActivity<UploadViewModel?>() {
+class EditMyStyleActivity : BaseActivity<UploadViewModel>() {
 
     companion object {
         const val REQUEST_CODE_MEDIA = 1989
@@ -54,8 +54,8 @@ class EditMyStyleActivity : BaseActivity<UploadViewModel?>() {
     var imageList: MutableList<ImageUrlInfo> = mutableListOf()
 
     override fun createViewModel() {
-        setMViewModel(ViewModelProvider(this).get(UploadViewModel::class.java))
-        mViewModel?.setAllowRefresh(false)
+        mViewModel = ViewModelProvider(this).get(UploadViewModel::class.java)
+        mViewModel?.allowRefresh = false
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -214,7 +214,7 @@ class EditMyStyleActivity : BaseActivity<UploadViewModel?>() {
             // After the server delete, other listeners are notified, and the local and view-model
             // URLs are cleared so the placeholder reappears.
             myStyle?.mediaUrl = ""
-            mViewModel?.setVideoUrl("")
+            mViewModel?.videoUrl = ""
             myStyle?.let { showVideo(it) }
         })
         // 图片删除
@@ -245,7 +245,7 @@ class EditMyStyleActivity : BaseActivity<UploadViewModel?>() {
     private fun initListener() {
         btn_ok.setOnSingleClickListener {
             val selfStyleString = et_self_des.text.toString().trim()
-            mViewModel?.setSelfStyle(selfStyleString)
+            mViewModel?.selfStyle = selfStyleString
             val videoString = mViewModel?.videoUrl
             val imageUrl = certUrls
             // The saveStyle observer returns the result and finishes only while this is true.
@@ -297,7 +297,7 @@ class EditMyStyleActivity : BaseActivity<UploadViewModel?>() {
                     .show()
             } else {
                 myStyle?.mediaUrl = ""
-                mViewModel?.setVideoUrl("")
+                mViewModel?.videoUrl = ""
                 myStyle?.apply {
                     showVideo(this)
                 }
@@ -310,7 +310,7 @@ class EditMyStyleActivity : BaseActivity<UploadViewModel?>() {
             isFinish = false
             goSelectPic({
 
-                mViewModel?.setVideoUrl(it)
+                mViewModel?.videoUrl = it
                 myStyle?.apply {
                     mediaUrl = it
                 }
@@ -326,12 +326,12 @@ class EditMyStyleActivity : BaseActivity<UploadViewModel?>() {
 
     private fun initViewData(myStyle: MyStyle) {
         setData(myStyle)
-        et_self_des.setText(myStyle.getMyselfProduce())
+        et_self_des.setText(myStyle.myselfProduce)
         // The cursor goes to the end of the trimmed length. With trailing whitespace it lands
         // before that whitespace.
         et_self_des.setSelection(et_self_des.getText().toString().trim().length)
         showVideo(myStyle)
-        imageAdapt.setList(myStyle.getCertUrls())
+        imageAdapt.setList(myStyle.certUrls)
 
         myStyle?.certUrls?.forEach{
             val imageUrlInfo = ImageUrlInfo(it.fileUrl)
@@ -341,23 +341,23 @@ class EditMyStyleActivity : BaseActivity<UploadViewModel?>() {
 
     private fun setData(myStyle: MyStyle) {
         // A null or empty value is normalised to "" in the view model.
-        mViewModel?.setSelfStyle(if (!TextUtils.isEmpty(myStyle.getMyselfProduce())) myStyle.getMyselfProduce() else "")
-        mViewModel?.setVideoUrl(if (!TextUtils.isEmpty(myStyle.getMediaUrl())) myStyle.getMediaUrl() else "")
+        mViewModel?.selfStyle = if (!TextUtils.isEmpty(myStyle.myselfProduce)) myStyle.myselfProduce!! else ""
+        mViewModel?.videoUrl = if (!TextUtils.isEmpty(myStyle.mediaUrl)) myStyle.mediaUrl else ""
         certUrls = myStyle.certUrls
     }
 
     fun showVideo(myStyle: MyStyle) {
         // A null or empty media URL shows the picker placeholders and hides the player and delete
         // button.
-        if (myStyle.getMediaUrl() != null && myStyle.getMediaUrl().length > 0) {
+        if (myStyle.mediaUrl != null && myStyle.mediaUrl!!.length > 0) {
             tv_del_video.setVisibility(View.VISIBLE)
             iv_video_thumb.setVisibility(View.INVISIBLE)
             tv_video_thumb.setVisibility(View.INVISIBLE)
             tv_ds.setVisibility(View.INVISIBLE)
             iv_my_gsy_player.setVisibility(View.VISIBLE)
 
-            iv_my_gsy_player.loadCoverImage(myStyle.getMediaUrl(), io.rong.imkit.R.drawable.rc_image_error)
-            iv_my_gsy_player.setUp(myStyle.getMediaUrl(), true, "")
+            iv_my_gsy_player.loadCoverImage(myStyle.mediaUrl, io.rong.imkit.R.drawable.rc_image_error)
+            iv_my_gsy_player.setUp(myStyle.mediaUrl, true, "")
         } else {
             iv_video_thumb.setVisibility(View.VISIBLE)
             tv_video_thumb.setVisibility(View.VISIBLE)

@@ -131,13 +131,11 @@ class EditPersonBaseInfoActivity:  BaseActivity<PersonProduceViewModel>() {
                 return@setOnSingleClickListener
             }
 
-            // This screen does not edit these two fields, so they are sent as null.
-            val selfIntroduction = null
-            val headImg = null
-
+            // This screen does not edit qq and email; they are sent as they were, since the save
+            // keeps what it is sent.
             personBaseInfo = PersonBaseInfo(realName,nickName,sex,ages,
                 school,education,profession,exp,location,
-                selfIntroduction,headImg,myBaseInfo.auditStatus)
+                myBaseInfo.qq,myBaseInfo.email,myBaseInfo.auditStatus)
             // Nothing more happens here; the saveBaseInfo observer sets the result and finishes.
             mViewModel?.saveBaseInfo(personBaseInfo!!)
 

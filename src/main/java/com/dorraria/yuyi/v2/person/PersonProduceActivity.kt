@@ -258,6 +258,9 @@ class PersonProduceActivity : BaseActivity<PersonProduceViewModel>() {
                     // "contractInfo".
                     val info = data.getSerializableExtra("contractInfo") as ContractInfo
                     mViewModel?.contractInfo?.value = info
+                    // The base info editor sends qq and email back with its save.
+                    personBaseInfo?.qq = info.qq
+                    personBaseInfo?.email = info.email
                 }
                 6544 -> {
                     mViewModel?.getTranslatorInfo_2() // 再次走接口
@@ -425,7 +428,7 @@ class PersonProduceActivity : BaseActivity<PersonProduceViewModel>() {
         // Callbacks are cleared before finishing so the player doesn't call back into a closing
         // activity.
         iv_my_vcr.setVideoAllCallBack(null)
-        LiveEventBus.get("task_finish").post(true)
+        LiveEventBus.get<Boolean>("task_finish").post(true)
         super.onBackPressed()
     }
 }

@@ -7,9 +7,9 @@ import com.dorraria.appframework2.utils.LogUtils
 import com.dorraria.appframework2.utils.ToastUtil
 import com.dorraria.appframework2.viewmodel.BaseViewModel
 
-class CerTypeResponseSubscriber(private val baseModel: BaseViewModel, private val certTypeSelectModel:CertTypeSelectModel) : HttpResponseSubscriber<Any?>() {
+class CerTypeResponseSubscriber(private val baseModel: BaseViewModel, private val certTypeSelectModel:CertTypeSelectModel) : HttpResponseSubscriber<Map<String, Map<String, ArrayList<String>>>>() {
 
-    override fun onSuccess(t: Any?) {
+    override fun onSuccess(t: Map<String, Map<String, ArrayList<String>>>?) {
         // A null body sets certificateType to null, and observers see that null.
         val t1 = t as Map<String,Map<String,ArrayList<String>>>?
         certTypeSelectModel.certificateType.value = t1

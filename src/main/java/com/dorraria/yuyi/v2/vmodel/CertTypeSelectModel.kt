@@ -45,7 +45,7 @@ class CertTypeSelectModel: BaseViewModel() {
      * subscribe and off in the subscriber's onEnd.
      */
     fun getCerType(){
-        RetrofitUtils.api2.certificateType
+        RetrofitUtils.api2.getCertificateType()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(CerTypeLoadingConsumer(this, true))

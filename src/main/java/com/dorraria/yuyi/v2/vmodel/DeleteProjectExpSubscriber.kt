@@ -12,7 +12,7 @@ import com.dorraria.appframework2.viewmodel.BaseViewModel
  * authenticationFailed.
  */
 class DeleteProjectExpSubscriber(private val baseModel: BaseViewModel, private val viewModel: PersonProduceViewModel) : HttpResponseSubscriber<Any>() {
-    override fun onError(errorMsg: String) {
+    override fun onError(errorMsg: String?) {
         ToastUtil.showMessage("网络不可用，请稍后重试！")
         LogUtils.e("errorMsg=${errorMsg}")
     }

@@ -11,8 +11,8 @@ import com.dorraria.yuyi.v2.bean.MyStyle
 import com.dorraria.yuyi.v2.bean.TranslatorInfo
 
 class GetTranslatorInfoSubscriber (private val baseModel: BaseViewModel
-                                   , private val viewModel: PersonProduceViewModel):HttpResponseSubscriber<Any>(){
-    override fun onSuccess(t: Any?) {
+                                   , private val viewModel: PersonProduceViewModel):HttpResponseSubscriber<TranslatorInfo>(){
+    override fun onSuccess(t: TranslatorInfo?) {
         // A null body leaves every field null except contractInfo, which still gets a ContractInfo
         // with null email and qq.
         val mTranslatorInfo = t as TranslatorInfo?
@@ -28,7 +28,7 @@ class GetTranslatorInfoSubscriber (private val baseModel: BaseViewModel
 
     }
 
-    override fun onError(errorMsg: String) {
+    override fun onError(errorMsg: String?) {
         ToastUtil.showMessage("网络不可用，请稍后重试！")
         LogUtils.e("errorMsg=${errorMsg}")
     }

@@ -5,6 +5,9 @@ import com.dorraria.appframework2.viewmodel.BaseViewModel
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
+/**
+ *  加载提示 Consumer
+ */
 class OssTokenLoadingConsumer(private val baseModel: BaseViewModel, private val isShowLoading: Boolean) :
     Consumer<Disposable?> {
     /**

@@ -10,13 +10,13 @@ import com.dorraria.yuyi.im.utils.ToastUtil
 import com.dorraria.yuyi.v2.bean.ImageUrlBean
 
 class OssTokenResponseSubscriber(private val baseModel: BaseViewModel, private val imageUrlBean: ImageUrlBean?, private val certTypeSelectModel:CertTypeSelectModel,private val isVideo: Boolean) :
-    HttpResponseSubscriber<Any?>() {
+    HttpResponseSubscriber<OSSTokenResponse.ResultEntity>() {
 
     /**
      * A null token shows a toast. A null imageUrlBean skips the upload with no message. The path
      * handed to uploadImage is imageUrlBean.fileUrl.
      */
-    override fun onSuccess(t: Any?) {
+    override fun onSuccess(t: OSSTokenResponse.ResultEntity?) {
         val resultEntity = t as OSSTokenResponse.ResultEntity?
         if (resultEntity != null) {
             imageUrlBean?.let {

@@ -17,9 +17,9 @@ class OssTokenSubscriber(private val baseModel: BaseViewModel,
                          private val mediaPath:String?,
                          private val isVideo:Boolean,
                          private val imageUrlBean: ImageUrlBean?
-) : HttpResponseSubscriber<Any>() {
+) : HttpResponseSubscriber<OSSTokenResponse.ResultEntity>() {
 
-    override fun onSuccess(t: Any?) {
+    override fun onSuccess(t: OSSTokenResponse.ResultEntity?) {
         // A null body shows the token error and nothing is uploaded. A non-null body of another
         // type throws ClassCastException here.
         val resultEntity = t as OSSTokenResponse.ResultEntity?

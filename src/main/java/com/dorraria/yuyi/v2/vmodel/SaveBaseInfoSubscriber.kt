@@ -15,7 +15,7 @@ class SaveBaseInfoSubscriber(private val baseModel: BaseViewModel, private val v
         viewModel.saveBaseInfo.value = t
     }
 
-    override fun onError(errorMsg: String) {
+    override fun onError(errorMsg: String?) {
         ToastUtil.showMessage("网络不可用，请稍后重试！")
         LogUtils.e("errorMsg=${errorMsg}")
     }

@@ -16,7 +16,7 @@ class SaveContractInfoSubscriber(private val baseModel: BaseViewModel, private v
         viewModel.saveContractInfo.value = t
     }
 
-    override fun onError(errorMsg: String) {
+    override fun onError(errorMsg: String?) {
         ToastUtil.showMessage("网络不可用，请稍后重试！")
         LogUtils.e("errorMsg=${errorMsg}")
     }

@@ -11,7 +11,7 @@ import com.dorraria.appframework2.viewmodel.BaseViewModel
  * Puts the response body into saveJobExpInfo. Failures show a toast or call authenticationFailed.
  */
 class SaveJobExpInfoSubscriber(private val baseModel: BaseViewModel, private val viewModel: PersonProduceViewModel) : HttpResponseSubscriber<Any>() {
-    override fun onError(errorMsg: String) {
+    override fun onError(errorMsg: String?) {
         ToastUtil.showMessage("网络不可用，请稍后重试！")
         LogUtils.e("errorMsg=${errorMsg}")
     }

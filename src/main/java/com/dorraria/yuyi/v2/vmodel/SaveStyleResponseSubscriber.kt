@@ -11,7 +11,7 @@ import com.dorraria.appframework2.viewmodel.BaseViewModel
  *
  * @param certTypeSelectModel 证件类型选择的模型
  */
-class SaveStyleResponseSubscriber(private val baseModel: BaseViewModel,private val certTypeSelectModel:CertTypeSelectModel) : HttpResponseSubscriber<Any?>() {
+class SaveStyleResponseSubscriber(private val baseModel: BaseViewModel,private val certTypeSelectModel:CertTypeSelectModel) : HttpResponseSubscriber<Any>() {
 
     override fun onSuccess(t: Any?){
         // Any body is posted as is, including null.

@@ -10,9 +10,9 @@ import com.dorraria.yuyi.v2.bean.MyStyle
 import com.dorraria.yuyi.v2.bean.TranslatorInfo
 
 // 获取译者基础信息回调类
-class TranslatorInfoSubscriber(private val baseModel: BaseViewModel,private val uploadModel: UploadViewModel) : HttpResponseSubscriber<Any>() {
+class TranslatorInfoSubscriber(private val baseModel: BaseViewModel,private val uploadModel: UploadViewModel) : HttpResponseSubscriber<TranslatorInfo>() {
 
-    override fun onSuccess(t: Any?) {
+    override fun onSuccess(t: TranslatorInfo?) {
         // A body of another type throws on this cast. A null body leaves personStyle unchanged.
         val translatorInfo = t as TranslatorInfo?
         if(translatorInfo!=null){

@@ -7,6 +7,11 @@ import android.util.Log;
  */
 public class NLog {
 
+    /** With no tag of the caller's: logged under "NLog". */
+    public static void d(Object msg) {
+        Log.d("NLog", String.valueOf(msg));
+    }
+
     public static void d(String tag, Object msg) {
         Log.d(tag, String.valueOf(msg));
     }

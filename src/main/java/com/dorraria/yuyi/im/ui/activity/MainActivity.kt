@@ -51,6 +51,7 @@ import com.dorraria.yuyi.v2.flutter.FlutterHostFragment
 import com.dorraria.yuyi.v2.flutter.FlutterLoginActivity
 import com.dorraria.yuyi.v2.helper.ConfigHelper
 import com.dorraria.yuyi.v2.mytask.receiver.UpdateReceiver
+import com.dorraria.yuyi.v2.person.PersonProduceActivity
 import com.dorraria.yuyi.v2.setting.AccountSecurityActivity
 import com.dorraria.yuyi.v2.vmodel.AccountViewModel
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs
@@ -74,7 +75,6 @@ const val INDEX_MINE = 2 //我的
 /**
  * Screens of later work, opened by name until their classes are in the build.
  */
-private const val PERSON_PRODUCE_ACTIVITY = "com.dorraria.yuyi.v2.person.PersonProduceActivity"
 private const val ORCHARD_TASK_ACTIVITY = "com.dorraria.yuyi.v2.main.OrchardTaskActivity"
 private const val CONTACTS_ACTIVITY = "com.dorraria.yuyi.im.ui.activity.ContactsActivity"
 
@@ -601,7 +601,7 @@ class MainActivity : BaseActivity<MainViewModel>(), TaskInterface, IUnReadMessag
 
     override fun jumpTaskPage(taskId: String, type: String) {
         if (type == TaskWaterDropType.RESUME.value) {
-            ActivityUtils.startActivity(this, packageName, PERSON_PRODUCE_ACTIVITY)
+            ActivityUtils.startActivity(this, PersonProduceActivity::class.java)
         } else if (type == TaskWaterDropType.BINDWECHAT.value) {
             ActivityUtils.startActivity(this, AccountSecurityActivity::class.java)
         } else if (type == TaskWaterDropType.WOODEEPETASK.value) {
