@@ -50,6 +50,11 @@ public final class AccountRoutes {
         return account;
     }
 
+    /** The account with that trId; null when there is none. */
+    public Account account(String trId) {
+        return accounts.get(trId);
+    }
+
     private Account byPhone(String phone) {
         return accounts.values().stream().filter(a -> a.phone.equals(phone)).findFirst().orElse(null);
     }

@@ -6,6 +6,8 @@
  *
  * Each area of the app answers its endpoints in its own class, made in the constructor below
  * (add one line there); the class registers its paths with get/post/delete and keeps its state.
+ * A path ending in "*" stands for any last segment (e.g. app/tr/resume/* for app/tr/resume/10001)
+ * where no path is registered as it is.
  * A path nobody registered gets HTTP 404.
  */
 package backend;
@@ -66,6 +68,7 @@ public final class Backend {
         add(new MainRoutes(this));
         add(new OrchardRoutes(this));
         add(new UploadRoutes(this));
+        add(new PersonRoutes(this));
     }
 
     public static Backend start() {
@@ -144,7 +147,11 @@ public final class Backend {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
-            Route route = routes.get(exchange.getRequestMethod() + " " + trim(exchange.getRequestURI().getPath()));
+            String path = trim(exchange.getRequestURI().getPath());
+            Route route = routes.get(exchange.getRequestMethod() + " " + path);
+            if (route == null) {
+                route = routes.get(exchange.getRequestMethod() + " " + path.substring(0, path.lastIndexOf('/') + 1) + "*");
+            }
             if (route == null) {
                 exchange.sendResponseHeaders(404, -1);
                 return;

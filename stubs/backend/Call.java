@@ -21,11 +21,13 @@ import java.util.Map;
 
 public final class Call {
 
+    private final String path;
     private final Map<String, String> query;
     private final Map<String, String> headers = new HashMap<>();
     private final JsonElement body;
 
-    private Call(Map<String, String> query, JsonElement body) {
+    private Call(String path, Map<String, String> query, JsonElement body) {
+        this.path = path;
         this.query = query;
         this.body = body;
     }
@@ -44,7 +46,7 @@ public final class Call {
             decode(text).forEach(form::addProperty);
             body = form;
         }
-        Call call = new Call(decode(exchange.getRequestURI().getRawQuery()), body);
+        Call call = new Call(exchange.getRequestURI().getPath(), decode(exchange.getRequestURI().getRawQuery()), body);
         exchange.getRequestHeaders().forEach((name, values) -> call.headers.put(name.toLowerCase(), values.get(0)));
         return call;
     }
@@ -72,6 +74,11 @@ public final class Call {
             }
         }
         return query.get(name);
+    }
+
+    /** The request's path, e.g. /app/tr/resume/10001 for a route registered as app/tr/resume/*. */
+    public String path() {
+        return path;
     }
 
     public String header(String name) {

@@ -96,7 +96,7 @@ public final class UploadRoutes {
         visibilities.add(visibility);
     }
 
-    private Map<String, Object> issueToken() {
+    Map<String, Object> issueToken() {
         Map<String, Object> token = new LinkedHashMap<>();
         token.put("accessKeyId", "STS." + (tokens.size() + 1));
         token.put("accessKeySecret", UUID.randomUUID().toString());
