@@ -305,8 +305,8 @@ interface ApiService {
     @FormUrlEncoded
     @POST("/app/garden/gold/selectReward")
     suspend fun selectReward(
-        @Field("treeId") treeId: String,
-        @Field("productId") productId: String
+        @Field("treeId") treeId: String?,
+        @Field("productId") productId: String?
     ): CommonResponse<TreeReward>
 
     /**

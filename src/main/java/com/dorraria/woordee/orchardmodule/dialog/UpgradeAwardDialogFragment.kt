@@ -150,7 +150,7 @@ public class UpgradeAwardDialogFragment(
         return OnItemClickListener { adapter, view, position ->
             upgradeAwards.forEach {
                 // Clears every flag first so that at most one reward is marked selected.
-                it.select = false
+                it.isSelect = false
             }
             // position indexes upgradeAwards, which holds the same rewards the adapter was last
             // given.
@@ -160,7 +160,7 @@ public class UpgradeAwardDialogFragment(
             // before the list is redrawn, though productId still takes that id.
             if (productId == serverProductId) return@OnItemClickListener
             setAlphaView(1f, true)
-            item.select = true
+            item.isSelect = true
             upgradeAwardAdapter.setList(upgradeAwards)
         }
 

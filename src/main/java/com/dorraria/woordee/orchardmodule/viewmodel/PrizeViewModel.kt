@@ -29,7 +29,7 @@ class PrizeViewModel : RequestViewModel() {
     private val _categoryRewardResult = MutableLiveData<Reward>()
     val categoryRewardResult: LiveData<Reward> = _categoryRewardResult
 
-    fun selectReward(treeId: String, productId: String) {
+    fun selectReward(treeId: String?, productId: String?) {
         // The Result from runCatching is discarded, so any exception thrown while building or
         // starting the request is swallowed without a log entry.
         runCatching {
