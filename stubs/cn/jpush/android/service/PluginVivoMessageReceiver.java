@@ -17,11 +17,17 @@ import java.util.List;
 public class PluginVivoMessageReceiver extends OpenClientPushMessageReceiver {
     private String regId;
     private final List<UPSNotificationMessage> notifications = new ArrayList<>();
+    private final List<UPSNotificationMessage> clicks = new ArrayList<>();
     private final List<UnvarnishedMessage> transmissions = new ArrayList<>();
 
     @Override
     public void onNotificationMessageArrived(Context context, UPSNotificationMessage message) {
         notifications.add(message);
+    }
+
+    @Override
+    public void onNotificationMessageClicked(Context context, UPSNotificationMessage message) {
+        clicks.add(message);
     }
 
     @Override
@@ -42,6 +48,11 @@ public class PluginVivoMessageReceiver extends OpenClientPushMessageReceiver {
     /** The notifications forwarded so far. */
     public List<UPSNotificationMessage> getNotifications() {
         return notifications;
+    }
+
+    /** The notifications the user tapped, forwarded so far. */
+    public List<UPSNotificationMessage> getClicks() {
+        return clicks;
     }
 
     /** The pass-through messages forwarded so far. */

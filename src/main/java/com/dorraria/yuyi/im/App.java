@@ -18,6 +18,9 @@ import com.dorraria.woordee.orchardmodule.common.helper.AccountHelper;
 import com.dorraria.woordee.orchardmodule.common.utils.SDKUtil;
 import com.dorraria.woordee.orchardmodule.data.SDKConfigModel;
 import com.dorraria.yuyi.im.http.api.ServiceApiV2;
+import com.dorraria.yuyi.im.message.provider.CustomTextMessageItemProvider;
+import com.dorraria.yuyi.im.provider.CustomGroupConversationProvider;
+import com.dorraria.yuyi.im.provider.CustomPrivateConversationProvider;
 import com.dorraria.yuyi.im.server.broadcast.BroadcastManager;
 import com.dorraria.yuyi.v2.flutter.FlutterLoginActivity;
 import com.dorraria.yuyi.v2.helper.ConfigHelper;
@@ -71,6 +74,10 @@ public class App extends Application {
         wxApi.registerApp(wxAppId);
 
         RongIM.init(this, MetaDataUtils.getMetaDataInApp("RONG_CLOUD_APP_KEY"));
+        // The app's rows: text messages (contact details masked), private and group conversations.
+        RongIM.registerMessageTemplate(new CustomTextMessageItemProvider());
+        RongIM.getInstance().registerConversationTemplate(new CustomPrivateConversationProvider());
+        RongIM.getInstance().registerConversationTemplate(new CustomGroupConversationProvider());
         SealAppContext.init(this);
 
         options = new DisplayImageOptions.Builder()

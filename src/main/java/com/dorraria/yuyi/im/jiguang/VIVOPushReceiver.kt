@@ -14,7 +14,7 @@ class VIVOPushReceiver : VivoPushMessageReceiver() {
     var vivoPushMessageReceiver = PluginVivoMessageReceiver()
     override fun onNotificationMessageClicked(context: Context?, message: UPSNotificationMessage?) {
         super.onNotificationMessageClicked(context, message)
-        vivoPushMessageReceiver.onNotificationMessageArrived(context, message)
+        vivoPushMessageReceiver.onNotificationMessageClicked(context, message)
     }
 
     override fun onReceiveRegId(context: Context?, token: String?) {

@@ -102,8 +102,8 @@ public class MatcherKeyword {
 
                 if(m2.find()){
                     // An ID directly followed by a letter, digit, '-' or '_' is not masked on that
-                    // side. The check is skipped when fewer than two characters follow the match.
-                    if(m2.end()+1<sub1.length()) {
+                    // side. The check is skipped when nothing follows the match.
+                    if(m2.end()<sub1.length()) {
                         char sub11Char = sub1.charAt(m2.end());
                         System.out.println("aChar=" + sub11Char);
                         if (isNumeric(sub11Char + "") || isChar(sub11Char + "") || sub11Char == '-' || sub11Char == '_') {
@@ -119,7 +119,7 @@ public class MatcherKeyword {
                 }
 
                 if(m3.find()){
-                    if(m3.end()+1<sub2.length()) {
+                    if(m3.end()<sub2.length()) {
                         char sub11Char = sub2.charAt(m3.end());
                         System.out.println("aChar=" + sub11Char);
                         if (isNumeric(sub11Char + "") || isChar(sub11Char + "") || sub11Char == '-' || sub11Char == '_') {
@@ -218,7 +218,7 @@ public class MatcherKeyword {
 
                 if(m2.find()){
                     System.out.println("m2="+m2.group());
-                    if(m2.end()+1<sub1.length()) {
+                    if(m2.end()<sub1.length()) {
                         char sub11Char = sub1.charAt(m2.end());
                         System.out.println("aChar=" + sub11Char);
                         // A number followed by a digit or '@' is kept, so longer digit runs and
@@ -237,7 +237,7 @@ public class MatcherKeyword {
 
                 if(m3.find()){
                     System.out.println("m3="+m3.group());
-                    if(m3.end()+1<sub2.length()) {
+                    if(m3.end()<sub2.length()) {
                         char sub11Char = sub2.charAt(m3.end());
                         System.out.println("aChar=" + sub11Char);
                         if (isNumeric(sub11Char + "")||(sub11Char=='@')) {
@@ -313,9 +313,9 @@ public class MatcherKeyword {
 
             //在http范围之内不用替换了
             if(m.start()<httpStart||m.end()>httpend){
-                // A number followed by a digit or '@' is kept. The check is skipped when fewer
-                // than two characters follow.
-                if (m.end( ) + 1 < result.length( )) {
+                // A number followed by a digit or '@' is kept. The check is skipped when nothing
+                // follows.
+                if (m.end( ) < result.length( )) {
 
                     //获取号码后面一个字符
                     char aChar = result.charAt(m.end( ));

@@ -76,7 +76,6 @@ const val INDEX_MINE = 2 //我的
  */
 private const val PERSON_PRODUCE_ACTIVITY = "com.dorraria.yuyi.v2.person.PersonProduceActivity"
 private const val ORCHARD_TASK_ACTIVITY = "com.dorraria.yuyi.v2.main.OrchardTaskActivity"
-private const val CONTACTS_ACTIVITY = "com.dorraria.yuyi.im.ui.activity.ContactsActivity"
 
 class MainActivity : BaseActivity<MainViewModel>(), TaskInterface, IUnReadMessageObserver {
 
@@ -154,7 +153,7 @@ class MainActivity : BaseActivity<MainViewModel>(), TaskInterface, IUnReadMessag
             startActivity(Intent(this, SealSearchActivity::class.java))
         }
         ClickUtils.applySingleDebouncing(binding.layoutTop.ivContact) {
-            var intent = Intent().setClassName(this, CONTACTS_ACTIVITY)
+            var intent = Intent(this, ContactsActivity::class.java)
             startActivity(intent)
         }
         binding.layoutBottom.sealNum.setDragListencer {
