@@ -32,5 +32,5 @@ data class FeedbackBean(
     var remark = ""
 
     //评价标签
-    var labelList: List<Label> = arrayListOf()
+    var labelList: MutableList<Label> = arrayListOf()
 }

@@ -38,7 +38,7 @@ class TransReviewActivity: BaseActivity<ActivityTransReviewBinding>() {
     )
 
     override fun initView(savedInstanceState: Bundle?) {
-        title="译文反馈"
+        setTitle("译文反馈")
         binding.viewpager2.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 return fragments.size
@@ -65,7 +65,7 @@ class TransReviewActivity: BaseActivity<ActivityTransReviewBinding>() {
                 super.onPageSelected(position)
                 // Marks exactly one fragment as selected, the one at the new position.
                 fragments.forEachIndexed { index, taskStateFragment ->
-                    taskStateFragment.setSelected(position == index)
+                    taskStateFragment.selected = position == index
                 }
                 // Posts the page index (0 to 2) to all observers of "select_feed_page".
                 LiveEventBus.get<Int>("select_feed_page").post(position)

@@ -100,7 +100,7 @@ class TranslationDetailAdapter(
             // Preselects the reference whose text equals the current translation.
             termDataList.forEach { temd ->
                 if (temd.tranText == item.tranText) {
-                    temd.checked = true
+                    temd.isChecked = true
                 }
             }
         }
@@ -111,16 +111,16 @@ class TranslationDetailAdapter(
         holder.itemView.findViewById<RecyclerView>(R.id.rv_reference_list).adapter = referenceAdapter
 
         val dataList = if (termDataList.size > 3) {
-            arrayListOf(item.termList[0], item.termList[1], item.termList[2])
+            arrayListOf(termDataList[0], termDataList[1], termDataList[2])
         } else
             termDataList
 
         referenceAdapter.setList(dataList)
         referenceAdapter.setOnItemClickListener { adapter, view, position ->
-            val itemClick = item.termList[position]
+            val itemClick = dataList[position]
             // Exactly one entry of termList stays checked, the one clicked.
             item.termList.forEachIndexed { index, entryTermListItem ->
-                entryTermListItem.checked = position == index
+                entryTermListItem.isChecked = entryTermListItem === itemClick
             }
             holder.itemView.findViewById<EditText>(R.id.tv_tar_words).setText(itemClick.tranText)
             holder.itemView.findViewById<EditText>(R.id.tv_tar_words).setSelection(
@@ -209,13 +209,13 @@ class TranslationDetailAdapter(
                     var isSelected = false
                     termDataList.forEach { temd ->
                         if (temd.tranText == item.tranText) {
-                            temd.checked = true
+                            temd.isChecked = true
                             item.id = temd.id
                             item.resultStatus = 2
                             item.termType = temd.termType
                             isSelected = true
                         } else {
-                            temd.checked = false
+                            temd.isChecked = false
                         }
                     }
                     // An item that is termType 3 with resultStatus 3 keeps its id and status; only

@@ -39,8 +39,8 @@ class ReceiveRuleDialog(context: Context, private val content: String?, private 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_receive_rule)
         val params = window?.attributes
-        params?.width = DeviceUtils.getScreenWidth(mContext as Activity?) //屏幕宽度
-        params?.height = DeviceUtils.getScreenHeight(mContext as Activity?) //屏幕高度
+        params?.width = DeviceUtils.getScreenWidth(mContext as Activity) //屏幕宽度
+        params?.height = DeviceUtils.getScreenHeight(mContext as Activity) //屏幕高度
         window?.attributes = params
         setCancelable(false) // 是否可以按回退键取消
         setCanceledOnTouchOutside(false) // 是否点击窗口外区域,取消对话框

@@ -125,7 +125,7 @@ class FeedBackAdapter : BaseViewBindingAdapter<FeedbackBean, ItemFeedBackBinding
                 // Only 1 to 3 stars take reasons from rateLabel. With no rateLabel set, the grid
                 // stays empty.
                 item.labelList.clear()
-                rateLabel?.get1()?.let { list ->
+                rateLabel?.`1`?.let { list ->
                     item.labelList.addAll(list)
                 }
                 holder.viewBinding.tvFeedLevel.visibility = View.VISIBLE
@@ -135,7 +135,7 @@ class FeedBackAdapter : BaseViewBindingAdapter<FeedbackBean, ItemFeedBackBinding
 
             2f -> {
                 item.labelList.clear()
-                rateLabel?.get2()?.let { list ->
+                rateLabel?.`2`?.let { list ->
                     item.labelList.addAll(list)
                 }
                 holder.viewBinding.tvFeedLevel.text = "差"
@@ -145,7 +145,7 @@ class FeedBackAdapter : BaseViewBindingAdapter<FeedbackBean, ItemFeedBackBinding
 
             3f -> {
                 item.labelList.clear()
-                rateLabel?.get3()?.let { list ->
+                rateLabel?.`3`?.let { list ->
                     item.labelList.addAll(list)
                 }
                 holder.viewBinding.tvFeedLevel.text = "一般"

@@ -116,7 +116,7 @@ class TaskStateFragment : BaseFragment<FragmentTaskStateBinding>() {
             apiException.observe(this@TaskStateFragment) {
                 MyToastUtils.showCenterTip(getString(R.string.tv_server_exception))
             }
-            LiveEventBus.get("select_feed_page").observe(this@TaskStateFragment) {
+            LiveEventBus.get<Int>("select_feed_page").observe(this@TaskStateFragment) {
                 // Only the fragment marked selected reloads on this event, starting again from the
                 // first page.
                 if (selected) {
@@ -129,12 +129,12 @@ class TaskStateFragment : BaseFragment<FragmentTaskStateBinding>() {
                 feedBackAdapter.setRatingLabel(it)
             }
             saveRate.observe(this@TaskStateFragment) {
-                itemBean?.showBottom = false
+                itemBean?.isShowBottom = false
                 feedBackAdapter.notifyItemChanged(itemPosition)
                 MyToastUtils.showCenterTip("提交成功")
             }
             queryRate.observe(this@TaskStateFragment) {
-                itemBean?.showBottom = true
+                itemBean?.isShowBottom = true
                 itemBean?.commitRating = it
                 feedBackAdapter.notifyItemChanged(itemPosition)
             }

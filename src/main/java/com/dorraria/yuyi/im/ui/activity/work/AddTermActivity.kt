@@ -52,10 +52,10 @@ class AddTermActivity : BaseActivity() {
     }
 
     private fun initListener() {
-        setOnSingleClickListener(findViewById<TextView>(R.id.tv_term_type)) {
+        findViewById<TextView>(R.id.tv_term_type).setOnSingleClickListener {
             xPopup?.show()
         }
-        setOnSingleClickListener(findViewById<TextView>(R.id.tv_commit_sure)) {
+        findViewById<TextView>(R.id.tv_commit_sure).setOnSingleClickListener {
 
             // This local value shadows the srcWords field. The typed text, not the intent extra,
             // is what gets checked and saved.

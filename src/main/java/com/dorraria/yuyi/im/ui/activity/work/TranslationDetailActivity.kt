@@ -95,9 +95,9 @@ class TranslationDetailActivity : BaseActivity() {
         // Marks only the clicked reference as checked. It then copies its text, id and termType
         // onto the current sentence and sets resultStatus 2 before saving.
         referenceAdapter.setOnItemClickListener { _, _, position ->
-            val data = termDetail!!.termList[position]
+            val data = referenceAdapter.getItem(position)
             termDetail!!.termList.forEachIndexed { index, entryBean ->
-                entryBean.checked = position == index
+                entryBean.isChecked = entryBean === data
             }
             referenceAdapter.notifyDataSetChanged()
             // termDetail is the same object as translateList[currentPosition] (set on the child
@@ -311,7 +311,7 @@ class TranslationDetailActivity : BaseActivity() {
                     CustomPEDialog.DialogBuild()
                         .setTitle("确认提交吗？")
                         .setContent("是否提交当前词条翻译任务")
-                        .setResource_2(R.drawable.bg_commit_translation)
+                        .setResource(R.drawable.bg_commit_translation)
                         .build(
                             this
                         ) {
@@ -330,7 +330,7 @@ class TranslationDetailActivity : BaseActivity() {
                     CustomPEDialog.DialogBuild()
                         .setTitle("确认提交吗？")
                         .setContent(spannableString)
-                        .setResource_2(R.drawable.bg_commit_translation)
+                        .setResource(R.drawable.bg_commit_translation)
                         .build(
                             this
                         ) {
@@ -474,7 +474,7 @@ class TranslationDetailActivity : BaseActivity() {
         TermExitDialog.DialogBuild()
                 .setTitle("确认退出吗？")
                 .setContent("系统将自动保存你的操作内容，并退出翻译任务")
-                .setResource_2(R.drawable.ic_exit_save)
+                .setResource(R.drawable.ic_exit_save)
                 .build(this,{
                     savePreviewDB("exit_cancel_click", taskNo)
                 },{
