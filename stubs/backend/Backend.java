@@ -64,6 +64,8 @@ public final class Backend {
         add(new CommonRoutes(this));
         add(new MainRoutes(this));
         add(new OrchardRoutes(this));
+        add(new EntryRoutes(this));
+        add(new FeedbackRoutes(this));
     }
 
     public static Backend start() {
