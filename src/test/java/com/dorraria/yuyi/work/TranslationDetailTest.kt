@@ -80,15 +80,14 @@ class TranslationDetailTest {
         WorkSupport.item(activity.findViewById(R.id.rv_translation), position)
 
     private fun type(activity: Activity, position: Int, text: String) {
+        WorkSupport.goTo(activity, position)
         page(activity, position).findViewById<EditText>(R.id.tv_tar_words).setText(text)
         WorkSupport.settleTyping(clock)
     }
 
     private fun leave(activity: TranslationDetailActivity) {
-        activity.findViewById<View>(R.id.ll_exit).performClick()
-        StartSupport.idle()
-        WorkSupport.dialogRoot().findViewById<View>(R.id.btn_ok).performClick()
-        StartSupport.idle()
+        WorkSupport.tap(activity.findViewById<View>(R.id.ll_exit))
+        WorkSupport.tap(WorkSupport.dialogRoot().findViewById<View>(R.id.btn_ok))
     }
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
@@ -147,8 +146,7 @@ class TranslationDetailTest {
     fun submittingBelowThirtyPercentAsksForConfirmationAndTheTaskIsDone() {
         val detail = open()
         type(detail, 0, "神经网络")
-        detail.findViewById<View>(R.id.tv_commit_sure).performClick()
-        StartSupport.idle()
+        WorkSupport.tap(detail.findViewById<View>(R.id.tv_commit_sure))
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         // 1 of 4 is not over 30%: the warning names the threshold.
@@ -157,8 +155,7 @@ class TranslationDetailTest {
         assertTrue(content.contains("30%"))
         assertEquals(EntryRoutes.IN_PROGRESS, task.status)
 
-        WorkSupport.dialogRoot().findViewById<View>(R.id.btn_ok).performClick()
-        StartSupport.idle()
+        WorkSupport.tap(WorkSupport.dialogRoot().findViewById<View>(R.id.btn_ok))
         assertEquals(EntryRoutes.DONE, task.status)
         assertEquals(listOf("神经网络"), task.submitted.map { it.tranText })
         assertEquals("提交成功", WorkSupport.toast())

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.AccountRoutes
 import backend.Backend
 import backend.EntryRoutes
+import com.dorraria.appframework2.lastClickTime
 import com.dorraria.woordee.orchardmodule.common.helper.AccountHelper
 import com.dorraria.yuyi.im.ui.activity.work.TranslationDetailActivity
 import com.dorraria.yuyi.start.StartSupport
@@ -100,6 +101,23 @@ object WorkSupport {
             View.MeasureSpec.makeMeasureSpec(StartSupport.HEIGHT, View.MeasureSpec.EXACTLY)
         )
         root.layout(0, 0, StartSupport.WIDTH, StartSupport.HEIGHT)
+    }
+
+    /**
+     * A tap of a user who does not tap twice in a row: the framework's single-click guard (500 ms
+     * across all views, on the host's clock) is not in the way.
+     */
+    fun tap(view: View) {
+        lastClickTime = 0
+        view.performClick()
+        StartSupport.idle()
+    }
+
+    /** Shows the page at position of the translation pager, as swiping to it does. */
+    fun goTo(activity: Activity, position: Int) {
+        activity.findViewById<RecyclerView>(com.dorraria.yuyi.im.R.id.rv_translation).scrollToPosition(position)
+        StartSupport.idle()
+        lay(activity)
     }
 
     /** The item view at an adapter position of a list that has laid it out. */

@@ -25,7 +25,7 @@ class SentenceAdapter(var srcWords: String, val taskNo: String) : BaseQuickAdapt
             // Highlight the source words inside the numbered sentence
             val spanSrcText = SpannableString("${holder.adapterPosition + 1}、${item.srcText}")
             val indexTo = srcWords.length + indexFrom
-            spanSrcText.changeColor(R.color.green_text, indexFrom, indexTo)
+            spanSrcText.changeColor(indexFrom, indexTo, R.color.green_text)
             holder.setText(R.id.tv_text, spanSrcText)
         } else {
             holder.setText(R.id.tv_text, "${holder.adapterPosition + 1}、${item.srcText}")
