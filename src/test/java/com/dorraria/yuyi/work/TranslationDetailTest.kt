@@ -24,12 +24,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** B6 entry (term) translation, opened from an entry task's card and from the Flutter route wordsTaskEditDetail. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = WorkSupport.PHONE)
 class TranslationDetailTest {
 
     companion object {

@@ -26,11 +26,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** The rules B6 rests on: references applied, the progress, submitting, leaving, the task overview. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = WorkSupport.PHONE)
 class TranslationRulesTest {
 
     companion object {

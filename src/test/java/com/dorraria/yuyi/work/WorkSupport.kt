@@ -24,6 +24,9 @@ import java.util.concurrent.TimeUnit
 /** What the task screens' tests share: a signed-in translator, a received entry task, view lookups. */
 object WorkSupport {
 
+    /** A phone's screen (the tests' @Config qualifiers): the detail's pages have room for their example sentences. */
+    const val PHONE = "w411dp-h891dp-xxhdpi"
+
     /** A translator signed in as the login leaves it (the yuyi calls and the orchard client's token). */
     fun signIn(backend: Backend): AccountRoutes.Account {
         StartSupport.newProcess()
@@ -94,13 +97,15 @@ object WorkSupport {
         StartSupport.idle()
     }
 
+    /** Lays the activity's window out at the display's size (the tests' phone, see PHONE). */
     fun lay(activity: Activity) {
+        val metrics = activity.resources.displayMetrics
         val root = activity.window.decorView
         root.measure(
-            View.MeasureSpec.makeMeasureSpec(StartSupport.WIDTH, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(StartSupport.HEIGHT, View.MeasureSpec.EXACTLY)
+            View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
         )
-        root.layout(0, 0, StartSupport.WIDTH, StartSupport.HEIGHT)
+        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
     }
 
     /**
