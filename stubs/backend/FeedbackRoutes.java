@@ -28,6 +28,9 @@ public final class FeedbackRoutes {
         public final String referText;
         public final String createTime = String.valueOf(System.currentTimeMillis());
         public String status = TO_RATE;
+        /** The fields the app keeps its rating input in, sent empty. */
+        public final List<Label> labelList = new ArrayList<>();
+        public final String remark = "";
 
         Feedback(String id, String trId, String orderId, String srcText, String peText, String referText) {
             this.id = id;

@@ -1,0 +1,154 @@
+package com.dorraria.yuyi.work
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.AccountRoutes
+import backend.Backend
+import backend.FeedbackRoutes
+import com.dorraria.woordee.orchardmodule.waitUntil
+import com.dorraria.yuyi.im.R
+import com.dorraria.yuyi.start.StartSupport
+import com.dorraria.yuyi.v2.transreview.TransReviewActivity
+import com.dorraria.yuyi.v2.transreview.fragment.TaskStateFragment
+import com.willy.ratingbar.ScaleRatingBar
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/** B9 translation feedback with rating, opened as the Flutter route gotoTranslateFeedback opens it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = WorkSupport.PHONE)
+class TransReviewTest {
+
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = StartSupport.startBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+        }
+    }
+
+    private lateinit var account: AccountRoutes.Account
+    private lateinit var feedback: FeedbackRoutes
+    private lateinit var given: List<FeedbackRoutes.Feedback>
+    private var controller: ActivityController<TransReviewActivity>? = null
+
+    @Before
+    fun signIn() {
+        account = WorkSupport.signIn(backend)
+        feedback = backend.area(FeedbackRoutes::class.java)
+        val other = StartSupport.account(backend, "1360000" + (1000 + System.nanoTime() % 9000), "abc12345", "另一位译员")
+        feedback.give(other.trId, "O-9", "Hello.", "你好。", "您好。")
+        given = (1..7).map { feedback.give(account.trId, "O-$it", "Sentence $it.", "句子$it。", "参考句子$it。") }
+    }
+
+    @After
+    fun close() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
+    /** What NativeRouter does for gotoTranslateFeedback: ActivityUtils.startActivity(TransReviewActivity::class.java). */
+    private fun open(): TransReviewActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TransReviewActivity::class.java)
+        controller = Robolectric.buildActivity(TransReviewActivity::class.java, intent).setup()
+        val review = controller!!.get()
+        settle(review)
+        return review
+    }
+
+    private fun settle(review: TransReviewActivity) {
+        repeat(3) {
+            com.dorraria.woordee.orchardmodule.settle(150)
+            WorkSupport.lay(review)
+        }
+    }
+
+    private fun page(review: TransReviewActivity, index: Int): TaskStateFragment = review.fragments[index]
+
+    private fun row(review: TransReviewActivity, index: Int, position: Int): View =
+        WorkSupport.item(page(review, index).binding.rvFeedBack, position)
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun ratingAFeedbackSavesItAndItIsListedAsRated() {
+        val review = open()
+        assertEquals("译文反馈", review.baseTitleBinding.tvTitle.text.toString())
+        val all = page(review, 0)
+        waitUntil("the first page of feedback") { all.feedBeakList.size >= 5 }
+        settle(review)
+        var first = row(review, 0, 0)
+        assertEquals("Sentence 1.", text(first, R.id.tv_src_text))
+        assertEquals("句子1。", text(first, R.id.tv_tar_text))
+        assertEquals("参考句子1。", text(first, R.id.tv_reference_text))
+        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.iv_feed).visibility)
+        assertEquals(View.GONE, first.findViewById<View>(R.id.sl_start).visibility)
+
+        // The feed icon opens the stars (no rating yet).
+        WorkSupport.tap(first.findViewById(R.id.iv_feed))
+        waitUntil("the stars open") { all.itemBean?.isShowBottom == true }
+        settle(review)
+        first = row(review, 0, 0)
+        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.sl_start).visibility)
+        assertEquals(View.GONE, first.findViewById<View>(R.id.iv_feed).visibility)
+
+        // Two stars offer the server's labels for two stars.
+        first.findViewById<ScaleRatingBar>(R.id.simpleRatingBar).rating = 2f
+        settle(review)
+        assertEquals("差", text(first, R.id.tv_feed_level))
+        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.cl_bottom_edit).visibility)
+        val reasons = first.findViewById<RecyclerView>(R.id.rv_start_reason)
+        assertEquals(2, reasons.adapter!!.itemCount)
+        assertEquals("术语错误", text(WorkSupport.item(reasons, 0), R.id.tv_content))
+        WorkSupport.tap(WorkSupport.item(reasons, 0))
+        first.findViewById<EditText>(R.id.edt_commit).setText("术语不统一")
+        WorkSupport.tap(first.findViewById(R.id.tv_confirm))
+        waitUntil("the rating is saved") { feedback.ratings.containsKey(given[0].id) }
+        val saved = feedback.ratings[given[0].id]!!
+        assertEquals(2f, saved.rateStar)
+        assertEquals("term_error", saved.rateLabel)
+        assertEquals("术语不统一", saved.remark)
+        assertEquals("O-1", saved.orderId)
+        waitUntil("the card closes") { all.itemBean?.isShowBottom == false }
+        settle(review)
+        assertEquals(View.VISIBLE, row(review, 0, 0).findViewById<View>(R.id.iv_feed).visibility)
+
+        // The rated tab lists it; its feed icon shows the rating given.
+        WorkSupport.tap(review.findViewById<View>(R.id.tablayout).let { (it as android.view.ViewGroup).getChildAt(2) })
+        settle(review)
+        val rated = page(review, 2)
+        waitUntil("the rated tab lists the rating") { rated.feedBeakList.map { it.id } == listOf(given[0].id) }
+        settle(review)
+        WorkSupport.tap(row(review, 2, 0).findViewById(R.id.iv_feed))
+        waitUntil("the rating shows") { rated.itemBean?.commitRating != null }
+        settle(review)
+        val shown = row(review, 2, 0)
+        assertEquals(2f, shown.findViewById<ScaleRatingBar>(R.id.simpleRatingBar).rating)
+        assertEquals("术语不统一", shown.findViewById<EditText>(R.id.edt_commit).text.toString())
+        val shownReasons = shown.findViewById<RecyclerView>(R.id.rv_start_reason)
+        assertTrue(WorkSupport.item(shownReasons, 0).findViewById<View>(R.id.tv_content).isSelected)
+        assertFalse(WorkSupport.item(shownReasons, 1).findViewById<View>(R.id.tv_content).isSelected)
+    }
+}
