@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 
 /** B9 translation feedback with rating, opened as the Flutter route gotoTranslateFeedback opens it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = WorkSupport.PHONE)
+@Config(qualifiers = "w360dp-h640dp")
 class TransReviewTest {
 
     companion object {
@@ -150,5 +150,54 @@ class TransReviewTest {
         val shownReasons = shown.findViewById<RecyclerView>(R.id.rv_start_reason)
         assertTrue(WorkSupport.item(shownReasons, 0).findViewById<View>(R.id.tv_content).isSelected)
         assertFalse(WorkSupport.item(shownReasons, 1).findViewById<View>(R.id.tv_content).isSelected)
+    }
+
+    @Test
+    fun pagesOfFiveLoadOnToTheEndAndOnlyTheTranslatorsOwn() {
+        val review = open()
+        val all = page(review, 0)
+        // Seven for this translator (and one for another): a page of five first, on a screen that shows
+        // fewer.
+        waitUntil("the first page") { all.feedBeakList.size == 5 }
+        settle(review)
+        assertEquals(5, all.feedBeakList.size)
+        // Scrolling to the end loads the rest after the last one's id.
+        all.binding.rvFeedBack.scrollToPosition(5)
+        settle(review)
+        waitUntil("every feedback loaded") { all.feedBeakList.size == 7 }
+        settle(review)
+        assertEquals(given.map { it.id }, all.feedBeakList.map { it.id })
+        WorkSupport.tap(review.findViewById<View>(R.id.tablayout).let { (it as android.view.ViewGroup).getChildAt(1) })
+        settle(review)
+        // The to-rate tab starts again with its own first page.
+        waitUntil("the to-rate tab lists its first page") {
+            page(review, 1).feedBeakList.map { it.id } == given.take(5).map { it.id }
+        }
+    }
+
+    @Test
+    fun fourAndFiveStarsTakeNoReasonsAndCancelClosesTheCard() {
+        val review = open()
+        val all = page(review, 0)
+        waitUntil("the first page of feedback") { all.feedBeakList.size >= 5 }
+        settle(review)
+        WorkSupport.tap(row(review, 0, 1).findViewById(R.id.iv_feed))
+        waitUntil("the stars open") { all.itemBean?.isShowBottom == true }
+        settle(review)
+        val card = row(review, 0, 1)
+        val stars = card.findViewById<ScaleRatingBar>(R.id.simpleRatingBar)
+        for ((rating, level) in listOf(4f to "好", 5f to "很好", 3f to "一般", 1f to "很差")) {
+            stars.rating = rating
+            settle(review)
+            assertEquals(level, text(card, R.id.tv_feed_level))
+            assertEquals(if (rating > 3f) 0 else 2, card.findViewById<RecyclerView>(R.id.rv_start_reason).adapter!!.itemCount)
+        }
+        WorkSupport.tap(card.findViewById(R.id.tv_cancel))
+        settle(review)
+        val closed = row(review, 0, 1)
+        assertEquals(View.VISIBLE, closed.findViewById<View>(R.id.iv_feed).visibility)
+        assertEquals(View.GONE, closed.findViewById<View>(R.id.sl_start).visibility)
+        assertEquals(0f, all.feedBeakList[1].rateStar)
+        assertFalse(feedback.ratings.containsKey(given[1].id))
     }
 }
