@@ -70,6 +70,8 @@ public final class Backend {
         add(new UploadRoutes(this));
         add(new PlaceRoutes(this));
         add(new PersonRoutes(this));
+        add(new EntryRoutes(this));
+        add(new FeedbackRoutes(this));
     }
 
     public static Backend start() {
