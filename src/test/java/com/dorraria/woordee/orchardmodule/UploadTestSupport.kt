@@ -80,8 +80,12 @@ fun OrchardWorld.startTask(type: String): ContentActivity {
     home.orchard.binding.clReceiveWaterDroplet.performClick()
     settle()
     val dialog = home.supportFragmentManager.findFragmentByTag("WaterDropletDialogFragment") as WaterDropletDialogFragment
+    // While the tasks load, the loading state stands in the list's place.
+    waitUntil("the tasks show") {
+        val shown = dialog.requireView().findViewById<RecyclerView>(R.id.rv_water_task)
+        shown?.adapter?.itemCount == orchard.tasks.size && shown.childCount > 0
+    }
     val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_water_task)
-    waitUntil("the tasks show") { list.adapter?.itemCount == orchard.tasks.size && list.childCount > 0 }
     val index = orchard.tasks.indexOfFirst { it.type == type }
     list.scrollToPosition(index)
     settle(100)
