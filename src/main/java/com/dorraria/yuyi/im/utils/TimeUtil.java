@@ -6,10 +6,17 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Date texts: parsing one in a pattern, and the server's month ("yyyy.MM") as the month pickers
+ * Date texts: a timestamp in a pattern, parsing one in a pattern, and the server's month ("yyyy.MM") as the month pickers
  * write it ("yyyy-MM").
  */
 public class TimeUtil {
+
+    /**
+     * A millisecond timestamp in the given pattern, e.g. "yyyy-MM-dd HH:mm".
+     */
+    public static String getFormatTimeFromTimestamp(long timestamp, String format) {
+        return new SimpleDateFormat(format, Locale.getDefault()).format(new Date(timestamp));
+    }
 
     /**
      * The date at the start of time in that pattern (text after it is ignored); null when it does
