@@ -50,8 +50,18 @@ public final class AccountRoutes {
         return account;
     }
 
-    private Account byPhone(String phone) {
+    Account byPhone(String phone) {
         return accounts.values().stream().filter(a -> a.phone.equals(phone)).findFirst().orElse(null);
+    }
+
+    Account byThirdId(String thirdId) {
+        return accounts.values().stream().filter(a -> thirdId != null && thirdId.equals(a.thirdId))
+                .findFirst().orElse(null);
+    }
+
+    /** Closes an account (cancellation): it can no longer log in or be found. */
+    void remove(Account account) {
+        accounts.remove(account.trId);
     }
 
     /** The account a request comes from: the app sends its trId as sdkAccessToken. */
@@ -79,13 +89,16 @@ public final class AccountRoutes {
                 return Backend.failed(0, "账号或密码错误");
             }
         } else {
-            String thirdId = call.param("thirdId");
-            account = accounts.values().stream().filter(a -> thirdId != null && thirdId.equals(a.thirdId))
-                    .findFirst().orElse(null);
+            account = byThirdId(call.param("thirdId"));
             if (account == null) {
                 return Backend.failed(0, "该账号未绑定");
             }
         }
+        return loggedIn(account);
+    }
+
+    /** The answer of a login (or a registration, which logs the new account in). */
+    Object loggedIn(Account account) {
         account.loginToken = UUID.randomUUID().toString();
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("avatar", account.avatar);

@@ -64,6 +64,8 @@ public final class Backend {
         add(new CommonRoutes(this));
         add(new MainRoutes(this));
         add(new OrchardRoutes(this));
+        add(new LoginRoutes(this));
+        add(new WechatRoutes(this));
     }
 
     public static Backend start() {

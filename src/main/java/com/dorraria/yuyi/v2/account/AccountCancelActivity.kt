@@ -61,7 +61,7 @@ class AccountCancelActivity : BaseActivity<AccountViewModel>() {
         mViewModel = this.run {
             ViewModelProvider(this).get(AccountViewModel::class.java)
         }
-        mViewModel?.setAllowRefresh(false)
+        mViewModel?.allowRefresh = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

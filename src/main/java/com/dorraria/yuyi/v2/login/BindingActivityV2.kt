@@ -236,7 +236,7 @@ internal class BindingActivityV2 : BaseActivity<AccountViewModel>() {
         ConfigHelper.loginPhone = phoneStr
         ConfigHelper.loginPassword = passwordStr
         ToastUtil.showMessage(getString(R.string.login_success))
-        LiveEventBus.get("login_state").post(true)
+        LiveEventBus.get<Boolean>("login_state").post(true)
         SDKUtil.trId = ConfigHelper.trId
         ActivityUtils.startActivity(this@BindingActivityV2, MainActivity::class.java)
         finish()

@@ -189,7 +189,7 @@ class LoginActivityV2 : BaseActivity<AccountViewModel>() {
                     wxInfo?.let {
                         login(
                             thirdId = it.openid,
-                            type = LoginType.WX
+                            loginType = LoginType.WX
                         )
                     }
                 }
@@ -224,7 +224,7 @@ class LoginActivityV2 : BaseActivity<AccountViewModel>() {
             ToastUtil.showMessage(getString(R.string.password_cannot_contain_spaces))
             binding.etPwd.setShakeAnimation()
         } else if (binding.cbAgree.isChecked) {
-            mViewModel?.login(phone = phoneStr, password = passwordStr, type = LoginType.PASSWORD)
+            mViewModel?.login(phone = phoneStr, pwd = passwordStr, loginType = LoginType.PASSWORD)
             saveLoginDB()
             setEvent("1", phoneStr)
         } else {

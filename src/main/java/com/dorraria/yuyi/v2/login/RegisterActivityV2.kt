@@ -275,7 +275,7 @@ class RegisterActivityV2 : BaseActivity<AccountViewModel>() {
         ConfigHelper.loginPhone = phoneStr
         ConfigHelper.loginPassword = passwordStr
         ToastUtil.showMessage(getString(R.string.login_success))
-        LiveEventBus.get("login_state").post(true)
+        LiveEventBus.get<Boolean>("login_state").post(true)
         SDKUtil.setTrId(SealUserInfoManager.getInstance().trID)
         ActivityUtils.startActivity(this, MainActivity::class.java)
         // Finishing here removes this screen, so back navigation from MainActivity skips
