@@ -28,6 +28,7 @@ object AccountTestSupport {
     private val started = mutableListOf<ActivityController<*>>()
 
     fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), type)): T {
+        destroyFinished()
         val controller = Robolectric.buildActivity(type, intent).setup()
         started += controller
         StartSupport.idle()
@@ -39,6 +40,17 @@ object AccountTestSupport {
         val intent = shadowOf(from).nextStartedActivity
         assertTrue("${type.simpleName} is started, not ${intent?.component?.className}", intent?.component?.className == type.name)
         return start(type, intent)
+    }
+
+    /**
+     * Destroys the started activities that have finished, as the host does soon after finish() (a
+     * finished login screen must not go on hearing the WeChat code meant for the next one).
+     */
+    private fun destroyFinished() {
+        started.filter { it.get().isFinishing }.forEach {
+            runCatching { it.pause().stop().destroy() }
+            started -= it
+        }
     }
 
     fun destroyStarted() {
