@@ -72,6 +72,8 @@ public final class Backend {
         add(new PersonRoutes(this));
         add(new EntryRoutes(this));
         add(new FeedbackRoutes(this));
+        add(new LoginRoutes(this));
+        add(new WechatRoutes(this));
     }
 
     public static Backend start() {
