@@ -18,8 +18,4 @@ public class UTMCAppStatusMonitor {
     public synchronized void onActivityStarted(Activity activity) {
         startedCount++;
     }
-
-    public synchronized int getStartedCount() {
-        return startedCount;
-    }
 }
