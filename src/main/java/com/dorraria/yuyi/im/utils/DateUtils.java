@@ -123,9 +123,10 @@ public class DateUtils {
         } else if (timeSecond < 3600) {
             return timeSecond / 60 + ":" + formatTime(timeSecond % 60);
         } else if (timeSecond < 36000) {
-            return "0" + timeSecond / 3600 + ":" + formatTime(timeSecond % 3600);
+            // Minutes of 0 are kept: 3605 gives "01:00:05".
+            return "0" + timeSecond / 3600 + ":" + (timeSecond % 3600 < 60 ? "00:" : "") + formatTime(timeSecond % 3600);
         } else {
-            return timeSecond / 3600 + ":" + formatTime(timeSecond % 3600);
+            return timeSecond / 3600 + ":" + (timeSecond % 3600 < 60 ? "00:" : "") + formatTime(timeSecond % 3600);
         }
     }
 

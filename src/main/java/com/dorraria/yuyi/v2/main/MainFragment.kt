@@ -163,7 +163,7 @@ class MainFragment : BaseFragment<BaseViewModel>() {
                 // not.
                 fragments[position].userVisibleHint = true
                 fragments.forEachIndexed { index, v2TaskListFragment ->
-                    v2TaskListFragment.setSelected(position == index)
+                    v2TaskListFragment.selected = position == index
                 }
             }
         })
@@ -276,7 +276,7 @@ class MainFragment : BaseFragment<BaseViewModel>() {
     private fun getPlanRemark() {
         RetrofitUtils.api2.planRemark().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : HttpResponseSubscriber<String?>() {
+            .subscribe(object : HttpResponseSubscriber<String>() {
                 override fun onSuccess(t: String?) {
                     // A null remark leaves any stored "planRemark" value unchanged.
                     if (t != null) {

@@ -27,7 +27,6 @@ import com.dorraria.yuyi.im.event.QueryMainData
 import com.dorraria.yuyi.im.http.HttpResponseSubscriber
 import com.dorraria.yuyi.im.http.bean.BaseResponse
 import com.dorraria.yuyi.im.ui.activity.work.TaskRewardActivity
-import com.dorraria.yuyi.im.ui.activity.work.TranslationDetailActivity
 import com.dorraria.yuyi.im.ui.fragment.bean.Remind
 import com.dorraria.yuyi.im.ui.widget.TaskMissDialog2
 import com.dorraria.yuyi.im.utils.RetrofitUtils
@@ -48,6 +47,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
+/**
+ * Issue 11's screen, opened by name until its class is in the build.
+ */
+private const val TRANSLATION_DETAIL_ACTIVITY = "com.dorraria.yuyi.im.ui.activity.work.TranslationDetailActivity"
+
 class OrchardListFragment : BaseFragment<OrchardViewModel>() {
 
     var type = -1
@@ -64,14 +68,14 @@ class OrchardListFragment : BaseFragment<OrchardViewModel>() {
 
     override fun createViewModel() {
         mViewModel = ViewModelProvider(this).get(OrchardViewModel::class.java)
-        mViewModel?.setAllowRefresh(false)
+        mViewModel?.allowRefresh = false
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The default -1 matches no branch in getData, so nothing loads without a type argument.
         type = arguments?.getInt("type", -1) ?: -1
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -175,7 +179,7 @@ class OrchardListFragment : BaseFragment<OrchardViewModel>() {
             if (it.code == 0) {
                 // 任务详情页
                 val intent =
-                    Intent(requireContext(), TranslationDetailActivity::class.java)
+                    Intent().setClassName(requireContext(), TRANSLATION_DETAIL_ACTIVITY)
                 intent.putExtra("taskId", it.taskId)
                 // This passes the status of the card last clicked. If itemBean is null the extra
                 // is null.
@@ -461,7 +465,7 @@ class OrchardListFragment : BaseFragment<OrchardViewModel>() {
         url: String
     ) {
         // trId always comes from ConfigHelper and overwrites any trId the caller put in the map.
-        params["trId"] = ConfigHelper.getTrId()
+        params["trId"] = ConfigHelper.trId
         // The cached engine is kept after the activity closes. A RESULT_OK under
         // REQUEST_CODE_START reloads the list.
         startActivityForResult(
@@ -670,7 +674,7 @@ class OrchardListFragment : BaseFragment<OrchardViewModel>() {
     }
 
     fun setEvent(event: String, taskId: String) {
-        val map = mutableMapOf("trId" to ConfigHelper.getTrId(), " taskId" to taskId)
+        val map = mutableMapOf("trId" to ConfigHelper.trId, "taskId" to taskId)
         val builder: UTHitBuilders.UTHitBuilder =
             MANHitBuilders.MANCustomHitBuilder(event).setProperties(map)
         MANServiceProvider.getService().getMANAnalytics().defaultTracker.send(builder.build())

@@ -59,7 +59,7 @@ class OrchardTaskActivity : BaseActivity<OrchardViewModel>() {
 
     override fun createViewModel() {
         mViewModel = ViewModelProvider(this).get(OrchardViewModel::class.java)
-        mViewModel?.setAllowRefresh(false)
+        mViewModel?.allowRefresh = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -128,7 +128,7 @@ class OrchardTaskActivity : BaseActivity<OrchardViewModel>() {
         RetrofitUtils.api2.queryFirstDot(SealUserInfoManager.getInstance().trID)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : HttpResponseSubscriber<Int?>() {
+            .subscribe(object : HttpResponseSubscriber<Int>() {
                 override fun onSuccess(re: Int?) {
                     // A result of 1 shows the redeem-code dialog instead of drawing a prize. Any
                     // other result, a failed response or an error all fall through to winPrize, so
@@ -170,7 +170,7 @@ class OrchardTaskActivity : BaseActivity<OrchardViewModel>() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
-                    HttpResponseSubscriber<PrizeCodeMsg?>() {
+                    HttpResponseSubscriber<PrizeCodeMsg>() {
                     override fun onSuccess(t: PrizeCodeMsg?) {
                         t?.apply {
                             showSurprise(this)
@@ -195,7 +195,7 @@ class OrchardTaskActivity : BaseActivity<OrchardViewModel>() {
     fun onMessageEvent(event: OrchardDotEvent) {
         // "task_finish" is posted at once, without waiting for either request to finish.
         queryFirstDot(event)
-        LiveEventBus.get("task_finish").post(true)
+        LiveEventBus.get<Boolean>("task_finish").post(true)
     }
 
     /**

@@ -31,16 +31,16 @@ class OrchardTaskNotice(
                 StatisticsHelp.setEvent(
                     "event_app_to_garden_tips_close",
                     mutableMapOf(
-                        "trId" to ConfigHelper.getTrId(),
-                        " notRemind" to "true"
+                        "trId" to ConfigHelper.trId,
+                        "notRemind" to "true"
                     )
                 )
             } else {
                 StatisticsHelp.setEvent(
                     "event_app_to_garden_tips_close",
                     mutableMapOf(
-                        "trId" to ConfigHelper.getTrId(),
-                        " notRemind" to "false"
+                        "trId" to ConfigHelper.trId,
+                        "notRemind" to "false"
                     )
                 )
             }

@@ -30,7 +30,6 @@ import com.dorraria.yuyi.im.event.QueryMainData
 import com.dorraria.yuyi.im.http.HttpResponseSubscriber
 import com.dorraria.yuyi.im.http.bean.BaseResponse
 import com.dorraria.yuyi.im.ui.activity.work.TaskRewardActivity
-import com.dorraria.yuyi.im.ui.activity.work.TranslationDetailActivity
 import com.dorraria.yuyi.im.ui.fragment.bean.Remind
 import com.dorraria.yuyi.im.ui.widget.CustomPEDialog
 import com.dorraria.yuyi.im.ui.widget.TaskMissDialog2
@@ -51,6 +50,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
+
+/**
+ * Issue 11's screen, opened by name until its class is in the build.
+ */
+private const val TRANSLATION_DETAIL_ACTIVITY = "com.dorraria.yuyi.im.ui.activity.work.TranslationDetailActivity"
 
 /**
  * Shows one tab of orders as a horizontal pager, one card per page. The "type" argument picks the
@@ -80,7 +84,7 @@ class TaskListFragment : BaseFragment<MainFragmentViewModel>() {
 
     override fun createViewModel() {
         mViewModel = ViewModelProvider(this).get(MainFragmentViewModel::class.java).apply {
-            setAllowRefresh(false)
+            allowRefresh = false
         }
     }
 
@@ -93,7 +97,7 @@ class TaskListFragment : BaseFragment<MainFragmentViewModel>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // A missing argument falls back to -1, which matches no branch in getData, so nothing is
         // fetched.
         type = arguments?.getInt("type",-1)?:-1
@@ -239,7 +243,7 @@ class TaskListFragment : BaseFragment<MainFragmentViewModel>() {
         mViewModel?.entryCodeMsg?.observe(this) {
             it?.apply {
                 if (code == 0) {
-                    startActivityForResult(Intent(requireContext(), TranslationDetailActivity::class.java).apply {
+                    startActivityForResult(Intent().setClassName(requireContext(), TRANSLATION_DETAIL_ACTIVITY).apply {
                         putExtra("taskId",taskId)
                         // itemBean is the item last clicked in the adapter, not one looked up by
                         // taskId.
@@ -339,7 +343,7 @@ class TaskListFragment : BaseFragment<MainFragmentViewModel>() {
             operationOrderList.clear()
             operationOrderList.addAll(it)
         }
-        LiveEventBus.get("task_finish", Int::class.java).observe(this) {
+        LiveEventBus.get("task_finish", Boolean::class.java).observe(this) {
             getData(false)
         }
     }
@@ -429,7 +433,7 @@ class TaskListFragment : BaseFragment<MainFragmentViewModel>() {
                             RecordDBManager.auditEntryClick(item.id,item.orderId?:"",item.packageNo)
                         }
                         5->{
-                            startActivityForResult(Intent(requireContext(), TranslationDetailActivity::class.java).apply {
+                            startActivityForResult(Intent().setClassName(requireContext(), TRANSLATION_DETAIL_ACTIVITY).apply {
                                 putExtra("taskId",item.termTask?.taskNo)
                                 putExtra("status",item.status)
                             },REQUEST_CODE_START)
@@ -481,12 +485,12 @@ class TaskListFragment : BaseFragment<MainFragmentViewModel>() {
     }
     /**
      * paramsIn is modified in place. Any trId set by the caller is overwritten with
-     * ConfigHelper.getTrId(). The page returns under REQUEST_CODE_START, which reloads the list on
+     * ConfigHelper.trId. The page returns under REQUEST_CODE_START, which reloads the list on
      * RESULT_OK.
      */
     fun toMarkingWorkFlutterPage(paramsIn: MutableMap<String, Any?> = hashMapOf(), url: String) {
         val params: MutableMap<String, Any?> = paramsIn
-        params["trId"] = ConfigHelper.getTrId()
+        params["trId"] = ConfigHelper.trId
         // The cached engine is shared, so it is kept alive when this activity closes.
         startActivityForResult(
             FlutterBoostActivity.CachedEngineIntentBuilder(FlutterHostActivity::class.java).backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.opaque).destroyEngineWithActivity(false).url(url).urlParams(params).build(context),
@@ -544,7 +548,7 @@ class TaskListFragment : BaseFragment<MainFragmentViewModel>() {
         val view = EmptyAbilityMainListBinding.bind(LayoutInflater.from(requireContext()).inflate(R.layout.empty_ability_main_list, null, false))
         view.btnAbility.setOnSingleClickListener {
             ActivityUtils.startActivity(FlutterBoostActivity.CachedEngineIntentBuilder(FlutterHostActivity::class.java).backgroundMode(
-                FlutterActivityLaunchConfigs.BackgroundMode.opaque).destroyEngineWithActivity(false).url("abilityTestPage").urlParams(mapOf("trId" to ConfigHelper.getTrId())).build(context))
+                FlutterActivityLaunchConfigs.BackgroundMode.opaque).destroyEngineWithActivity(false).url("abilityTestPage").urlParams(mapOf("trId" to ConfigHelper.trId)).build(context))
         }
         return view.root
     }
@@ -581,7 +585,7 @@ class TaskListFragment : BaseFragment<MainFragmentViewModel>() {
     private fun receiveEntryTask(taskNo:String){
         // The server call only runs after the user confirms in the dialog.
         CustomPEDialog.DialogBuild().setTitle("是否确定领取该词条翻译任务？").setContent("需在截止时间内完成，领取后不可放弃任务")
-            .setResource_2(R.drawable.ic_translation_receive).build(requireContext()) {
+            .setResource(R.drawable.ic_translation_receive).build(requireContext()) {
                 mViewModel?.receiveEntryTask(taskNo)
             }.show()
     }
@@ -729,7 +733,7 @@ class TaskListFragment : BaseFragment<MainFragmentViewModel>() {
 
     fun setEvent(event:String,taskId: String){
         // Each event carries the current trId from ConfigHelper along with the task id.
-        val pair = mutableMapOf("trId" to ConfigHelper.getTrId(), " taskId" to taskId)
+        val pair = mutableMapOf("trId" to ConfigHelper.trId, "taskId" to taskId)
         StatisticsHelp.setEvent(event, pair)
     }
 }

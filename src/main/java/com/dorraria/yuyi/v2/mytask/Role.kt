@@ -23,6 +23,6 @@ enum class Role(val role: Int, val roleText: String) {
     ROLE_90(90, "术语提取"),
     ROLE_990(990, "listing优化"),
     ROLE_991(991, "listing撰写"),
-    ROLE_980(991, "增值服务")
+    ROLE_980(980, "增值服务")
 
 }

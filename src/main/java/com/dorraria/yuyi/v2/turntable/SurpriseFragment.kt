@@ -33,7 +33,7 @@ class SurpriseFragment : BaseFragment<OperationViewModel>() {
 
     override fun createViewModel() {
         mViewModel = ViewModelProvider(this).get(OperationViewModel::class.java)
-        mViewModel?.setAllowRefresh(false)
+        mViewModel?.allowRefresh = false
     }
 
     /**
@@ -77,7 +77,7 @@ class SurpriseFragment : BaseFragment<OperationViewModel>() {
             val startYear = TimeUtils.getValueByCalendarField(it.startTime,Calendar.YEAR)
             val endYear =  TimeUtils.getValueByCalendarField(it.endTime,Calendar.YEAR)
 
-            // The end time is formatted without a year.
+            // The end time shows its year only when it falls in another year than the start.
             mContentView.tv_time.text = if (startYear==endYear)
                 "活动时间：" +
                         TimeUtils.millis2String(it.startTime, "yyyy年MM月dd日 HH:mm:ss") +
@@ -86,7 +86,7 @@ class SurpriseFragment : BaseFragment<OperationViewModel>() {
             else "活动时间：" +
                     TimeUtils.millis2String(it.startTime, "yyyy年MM月dd日 HH:mm:ss") +
                     "~" +
-                    TimeUtils.millis2String(it.endTime, "MM月dd日 HH:mm:ss")
+                    TimeUtils.millis2String(it.endTime, "yyyy年MM月dd日 HH:mm:ss")
 
             if (it.surprise!=null){
                 var name=""

@@ -85,7 +85,7 @@ class TurntableFragment : BaseFragment<OperationViewModel>() {
         initView()
         initObserver()
 
-        luckyDrawActivity.getOperationListInfo()?.plate?.let {
+        luckyDrawActivity.operationListInfo?.plate?.let {
             mViewModel?.trOperationPlan(
                 true,
                 it.id,"5"
@@ -249,7 +249,7 @@ class TurntableFragment : BaseFragment<OperationViewModel>() {
                 if (it.rewardCode == -3) {
                     luckyDrawActivity.finish()
                 } else {
-                    luckyDrawActivity.getOperationListInfo()?.plate?.let {
+                    luckyDrawActivity.operationListInfo?.plate?.let {
                         mViewModel?.trOperationPlan(
                             true,
                             it.id,"5"
@@ -263,7 +263,7 @@ class TurntableFragment : BaseFragment<OperationViewModel>() {
         // This only shows a dialog. The button state is left unchanged.
         mViewModel?.prizeCodeError?.observe(this) {
             CustomRewardDialog.DialogBuild()
-                .setConfirmText_2("我知道啦")
+                .setConfirmText("我知道啦")
                 .setContent("网络它走丢了，请刷新后重试")
                 .build(mActivity) {
                 }.show()
@@ -276,7 +276,7 @@ class TurntableFragment : BaseFragment<OperationViewModel>() {
             mContentView.findViewById<ImageView>(R.id.iv_raffle)
                 .setImageResource(R.drawable.ic_turn_center_unenable)
 
-            luckyDrawActivity.getOperationListInfo()?.plate?.let {
+            luckyDrawActivity.operationListInfo?.plate?.let {
                 mViewModel?.trOperationPlan(
                     true,
                     it.id,"5"
@@ -317,7 +317,7 @@ class TurntableFragment : BaseFragment<OperationViewModel>() {
         rewardShowAdapter = RewardShowAdapter()
         mContentView.findViewById<RecyclerView>(R.id.rv_reward_show).setAdapter(rewardShowAdapter)
 
-        luckyDrawActivity.getOperationListInfo()?.let { it ->
+        luckyDrawActivity.operationListInfo?.let { it ->
 
             mContentView.findViewById<TextView>(R.id.tv_rule).text = it.remarkBottom
             val y1=TimeUtils.getValueByCalendarField(it.startTime,Calendar.YEAR)
@@ -332,7 +332,7 @@ class TurntableFragment : BaseFragment<OperationViewModel>() {
                 "活动时间：" +TimeUtils.millis2String(
                     it.startTime,
                     "yyyy年MM月dd日 HH:mm:ss"
-                ) + "~" + TimeUtils.millis2String(it.endTime, "MM月dd日 HH:mm:ss")
+                ) + "~" + TimeUtils.millis2String(it.endTime, "yyyy年MM月dd日 HH:mm:ss")
             }
 
 
@@ -347,12 +347,12 @@ class TurntableFragment : BaseFragment<OperationViewModel>() {
                     ""
                 }
                 method += if (plate.applicationFlow.contains("3")) {
-                    "轻翻译"
+                    "/轻翻译"
                 } else {
                     ""
                 }
                 method += if (plate.applicationFlow.contains("4")) {
-                    "轻审核"
+                    "/轻审核"
                 } else {
                     ""
                 }
@@ -429,12 +429,12 @@ class TurntableFragment : BaseFragment<OperationViewModel>() {
         mContentView.findViewById<ImageView>(R.id.iv_raffle).setOnSingleClickListener {
 
             CustomRewardDialog.DialogBuild()
-                .setCancelText_2("取消")
-                .setResource_2(R.drawable.ic_reward_dialog)
-                .setConfirmText_2("确认抽奖")
+                .setCancelText("取消")
+                .setResource(R.drawable.ic_reward_dialog)
+                .setConfirmText("确认抽奖")
                 .setContent("您确定使用1次抽奖机会？")
                 .build(mActivity) {
-                    luckyDrawActivity.getOperationListInfo()?.plate?.let {
+                    luckyDrawActivity.operationListInfo?.plate?.let {
                         mViewModel?.luckDraw(
                             it.operationId
                         )
@@ -468,61 +468,61 @@ class TurntableFragment : BaseFragment<OperationViewModel>() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 when (rewardCode) {
-                    0 -> CustomRewardDialog.DialogBuild().setResource_2(R.drawable.ic_reward_dialog)
-                        .setConfirmText_2("我知道啦")
+                    0 -> CustomRewardDialog.DialogBuild().setResource(R.drawable.ic_reward_dialog)
+                        .setConfirmText("我知道啦")
                         .setContent("谢谢参与，下次再接再厉")
                         .build(mActivity) {
                         }.show()
 
                     1 -> PrizeGradeDialog.DialogBuild().setContent("一等奖")
-                        .setConfirmText_2("我知道啦")
+                        .setConfirmText("我知道啦")
                         .build(mActivity,
-                            luckyDrawActivity.getOperationListInfo()?.plate?.planDetailList?.find {
+                            luckyDrawActivity.operationListInfo?.plate?.planDetailList?.find {
                                 it.code == rewardCode
                             }
                         ) {
                         }.show()
 
                     2 -> PrizeGradeDialog.DialogBuild().setContent("二等奖")
-                        .setConfirmText_2("我知道啦")
+                        .setConfirmText("我知道啦")
                         .build(mActivity,
-                            luckyDrawActivity.getOperationListInfo()?.plate?.planDetailList?.find {
+                            luckyDrawActivity.operationListInfo?.plate?.planDetailList?.find {
                                 it.code == rewardCode
                             }
                         ) {
                         }.show()
 
                     3 -> PrizeGradeDialog.DialogBuild().setContent("三等奖")
-                        .setConfirmText_2("我知道啦")
+                        .setConfirmText("我知道啦")
                         .build(mActivity,
-                            luckyDrawActivity.getOperationListInfo()?.plate?.planDetailList?.find {
+                            luckyDrawActivity.operationListInfo?.plate?.planDetailList?.find {
                                 it.code == rewardCode
                             }
                         ) {
                         }.show()
 
                     4 -> PrizeGradeDialog.DialogBuild().setContent("四等奖")
-                        .setConfirmText_2("我知道啦")
+                        .setConfirmText("我知道啦")
                         .build(mActivity,
-                            luckyDrawActivity.getOperationListInfo()?.plate?.planDetailList?.find {
+                            luckyDrawActivity.operationListInfo?.plate?.planDetailList?.find {
                                 it.code == rewardCode
                             }
                         ) {
                         }.show()
 
                     5 -> PrizeGradeDialog.DialogBuild().setContent("五等奖")
-                        .setConfirmText_2("我知道啦")
+                        .setConfirmText("我知道啦")
                         .build(mActivity,
-                            luckyDrawActivity.getOperationListInfo()?.plate?.planDetailList?.find {
+                            luckyDrawActivity.operationListInfo?.plate?.planDetailList?.find {
                                 it.code == rewardCode
                             }
                         ) {
                         }.show()
 
                     6 -> PrizeGradeDialog.DialogBuild().setContent("六等奖")
-                        .setConfirmText_2("我知道啦")
+                        .setConfirmText("我知道啦")
                         .build(mActivity,
-                            luckyDrawActivity.getOperationListInfo()?.plate?.planDetailList?.find {
+                            luckyDrawActivity.operationListInfo?.plate?.planDetailList?.find {
                                 it.code == rewardCode
                             }
                         ) {
@@ -532,7 +532,7 @@ class TurntableFragment : BaseFragment<OperationViewModel>() {
                 // After the dialog is shown, the plan state is reloaded with false as the first
                 // argument. This updates the remaining draws and, through the observer, the
                 // button.
-                luckyDrawActivity.getOperationListInfo()?.plate?.let {
+                luckyDrawActivity.operationListInfo?.plate?.let {
                     mViewModel?.trOperationPlan(
                         false,
                         it.id,"5"

@@ -5,6 +5,7 @@ import com.dorraria.appframework2.http.HttpResponseSubscriber
 import com.dorraria.appframework2.model.ResponseCode
 import com.dorraria.appframework2.viewmodel.BaseViewModel
 import com.dorraria.yuyi.v2.bean.MultiMainBean
+import com.dorraria.yuyi.v2.bean.Ability
 
 /**
  * Checks the list first. A non-empty list leads on to the full list request, and a null or empty
@@ -14,9 +15,9 @@ class AllOrderLoadingSubscriber(
     private val baseModel: BaseViewModel,
     private val mainViewModel: MainFragmentViewModel,
     loadingOnError: MainFragmentViewModel,
-    loadingOnFailed: MainFragmentViewModel) : HttpResponseSubscriber(){
+    loadingOnFailed: MainFragmentViewModel) : HttpResponseSubscriber<List<Ability>>(){
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: List<Ability>?) {
         val list = data as List<*>?
         if(list != null && list.isNotEmpty()){
             //请求全部列表接口
@@ -27,7 +28,7 @@ class AllOrderLoadingSubscriber(
         }
     }
 
-    override fun onFailed(baseResponse: BaseResponse) {
+    override fun onFailed(baseResponse: BaseResponse<*>) {
         //自定义错误为10011或者403，认证失败处理
         val fields = ResponseCode::class.java.fields
         var isFind = false

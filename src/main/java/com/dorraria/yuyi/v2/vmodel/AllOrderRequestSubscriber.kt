@@ -7,6 +7,7 @@ import com.dorraria.appframework2.utils.LogUtils
 import com.dorraria.appframework2.utils.ToastUtil
 import com.dorraria.appframework2.viewmodel.BaseViewModel
 import com.dorraria.yuyi.v2.bean.MultiMainBean
+import com.dorraria.yuyi.v2.bean.MultiMainBeanItem
 
 /**
  * Publishes the full list. The true flag in MultiMainBean marks it as full list data, unlike the
@@ -15,11 +16,11 @@ import com.dorraria.yuyi.v2.bean.MultiMainBean
 class AllOrderRequestSubscriber(
     private val baseModel: BaseViewModel,
     private val mainViewModel: MainFragmentViewModel
-) : HttpResponseSubscriber(){
+) : HttpResponseSubscriber<List<MultiMainBeanItem>>(){
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: List<MultiMainBeanItem>?) {
         // A null list publishes nothing, so mainList keeps its earlier value.
-        val list = data as List<*>?
+        val list = data
         if (list != null) {
             //发布数据
             //是更新全部列表数据标记
@@ -28,7 +29,7 @@ class AllOrderRequestSubscriber(
         }
     }
 
-    override fun onFailed(baseResponse: BaseResponse) {
+    override fun onFailed(baseResponse: BaseResponse<*>) {
         //自定义错误为10011或者403，认证失败处理
         val fields = ResponseCode::class.java.fields
         var isFind = false

@@ -5,6 +5,7 @@ import com.dorraria.appframework2.http.HttpResponseSubscriber
 import com.dorraria.appframework2.model.ResponseCode
 import com.dorraria.appframework2.viewmodel.BaseViewModel
 import com.dorraria.yuyi.v2.bean.MultiMainBean
+import com.dorraria.yuyi.v2.bean.Ability
 
 /**
  * 自定义筛选项的RxJava订阅
@@ -29,13 +30,13 @@ class CustomOrderLoadingSubscriber(
      * 当请求自定义筛选项接口结果错误时，是否展示loading框，true=展示，false=不展示
      */
     private val loadingOnFailed:Boolean
-) : HttpResponseSubscriber(){
+) : HttpResponseSubscriber<List<Ability>>(){
 
     /**
      * Only a non-empty list leads on to customOrderRequest, using loadingOnSuccess. A null or
      * empty list shows the no-order state.
      */
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: List<Ability>?) {
         val list = data as List<*>?
         if(list != null && list.isNotEmpty()){
             //请求自定义筛选项接口
@@ -46,7 +47,7 @@ class CustomOrderLoadingSubscriber(
         }
     }
 
-    override fun onFailed(baseResponse: BaseResponse) {
+    override fun onFailed(baseResponse: BaseResponse<*>) {
         //自定义错误为10011或者403，认证失败处理
         val fields = ResponseCode::class.java.fields
         var isFind = false

@@ -7,17 +7,18 @@ import com.dorraria.appframework2.utils.LogUtils
 import com.dorraria.appframework2.utils.ToastUtil
 import com.dorraria.appframework2.viewmodel.BaseViewModel
 import com.dorraria.yuyi.v2.bean.MultiMainBean
+import com.dorraria.yuyi.v2.bean.MultiMainBeanItem
 
 /**
  * Description：getTrOrderPoolRequest 的网络返回
  */
 internal class MainFragmentViewModelGetTrOrderPoolRequestSubscriber(private val baseViewModel: BaseViewModel,
-                                                                     private val viewModel: MainFragmentViewModel) : HttpResponseSubscriber<List<*>?>() {
+                                                                     private val viewModel: MainFragmentViewModel) : HttpResponseSubscriber<List<MultiMainBeanItem>>() {
 
     /**
      * Null data leaves mainList unchanged; an empty list is still published with the flag true.
      */
-    override fun onSuccess(data: List<*>?) {
+    override fun onSuccess(data: List<MultiMainBeanItem>?) {
         data?.let {
             viewModel.mainList.value = MultiMainBean(data, true)
         }
@@ -28,7 +29,7 @@ internal class MainFragmentViewModelGetTrOrderPoolRequestSubscriber(private val 
         LogUtils.e("errorMsg=" + errorMsg)
     }
 
-    override fun onFailed(baseResponse: BaseResponse) {
+    override fun onFailed(baseResponse: BaseResponse<*>) {
         //result 是否为 ResponseCode 中定义的码
         val isSystemCode = ResponseCode::class.java.fields.any { it.get(ResponseCode) == baseResponse.result }
         // Only 10011 or 403 listed in ResponseCode reach authenticationFailed; other failures

@@ -5,6 +5,7 @@ import com.dorraria.appframework2.http.HttpResponseSubscriber
 import com.dorraria.appframework2.model.ResponseCode
 import com.dorraria.appframework2.viewmodel.BaseViewModel
 import com.dorraria.yuyi.v2.bean.MultiMainBean
+import com.dorraria.yuyi.v2.bean.Ability
 
 /**
  * Description：pePool 的网络返回，有数据时再请求 pePoolRequest
@@ -16,13 +17,13 @@ internal class MainFragmentViewModelPePoolSubscriber(private val baseViewModel: 
                                                      private val errorTaskType: Int,
                                                      private val errorLoading: Boolean,
                                                      private val failedTaskType: Int,
-                                                     private val failedLoading: Boolean) : HttpResponseSubscriber<List<*>?>() {
+                                                     private val failedLoading: Boolean) : HttpResponseSubscriber<List<Ability>>() {
 
     /**
      * A non-empty result chains into pePoolRequest; null or empty publishes an empty list with the
      * flag false.
      */
-    override fun onSuccess(data: List<*>?) {
+    override fun onSuccess(data: List<Ability>?) {
         if (!data.isNullOrEmpty()) {//有数据
             viewModel.pePoolRequest(taskType, loading)
         } else {//无数据
@@ -34,7 +35,7 @@ internal class MainFragmentViewModelPePoolSubscriber(private val baseViewModel: 
      * Only an auth failure ends the chain; any other failure still calls pePoolRequest with the
      * failed parameters.
      */
-    override fun onFailed(baseResponse: BaseResponse) {
+    override fun onFailed(baseResponse: BaseResponse<*>) {
         //result 是否为 ResponseCode 中定义的码
         val isSystemCode = ResponseCode::class.java.fields.any { it.get(ResponseCode) == baseResponse.result }
         if (isSystemCode) {

@@ -5,6 +5,7 @@ import com.dorraria.appframework2.http.HttpResponseSubscriber
 import com.dorraria.appframework2.model.ResponseCode
 import com.dorraria.appframework2.viewmodel.BaseViewModel
 import com.dorraria.yuyi.v2.bean.MultiMainBean
+import com.dorraria.yuyi.v2.bean.Ability
 
 /**
  * Description：queryEntryListMain 的网络返回，有数据时再请求 entryListMainRequest
@@ -13,13 +14,13 @@ internal class MainFragmentViewModelQueryEntryListMainSubscriber(private val bas
                                                                  private val viewModel: MainFragmentViewModel,
                                                                  private val loading: Boolean,
                                                                  private val errorLoading: Boolean,
-                                                                 private val failedLoading: Boolean) : HttpResponseSubscriber<List<*>?>() {
+                                                                 private val failedLoading: Boolean) : HttpResponseSubscriber<List<Ability>>() {
 
     /**
      * Non-empty data chains into entryListMainRequest; null or empty publishes an empty list with
      * the flag false.
      */
-    override fun onSuccess(data: List<*>?) {
+    override fun onSuccess(data: List<Ability>?) {
         if (!data.isNullOrEmpty()) {
             viewModel.entryListMainRequest(loading)
         } else {
@@ -31,7 +32,7 @@ internal class MainFragmentViewModelQueryEntryListMainSubscriber(private val bas
      * Only an auth failure stops the chain; other failures still call entryListMainRequest with
      * failedLoading.
      */
-    override fun onFailed(baseResponse: BaseResponse) {
+    override fun onFailed(baseResponse: BaseResponse<*>) {
         //result 是否为 ResponseCode 中定义的码
         val isSystemCode = ResponseCode::class.java.fields.any { it.get(ResponseCode) == baseResponse.result }
         if (isSystemCode) {

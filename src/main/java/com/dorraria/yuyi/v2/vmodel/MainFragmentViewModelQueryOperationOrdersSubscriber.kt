@@ -6,12 +6,12 @@ import com.dorraria.appframework2.model.ResponseCode
 import com.dorraria.appframework2.utils.ToastUtil
 import com.dorraria.appframework2.viewmodel.BaseViewModel
 
-internal class MainFragmentViewModelQueryOperationOrdersSubscriber(private val baseViewModel: BaseViewModel, private val viewModel: MainFragmentViewModel) : HttpResponseSubscriber<List<*>?>() {
+internal class MainFragmentViewModelQueryOperationOrdersSubscriber(private val baseViewModel: BaseViewModel, private val viewModel: MainFragmentViewModel) : HttpResponseSubscriber<List<String>>() {
 
     /**
      * Null or empty data keeps the previous operationOrders value instead of clearing it.
      */
-    override fun onSuccess(data: List<*>?) {
+    override fun onSuccess(data: List<String>?) {
         data?.let {
             if (it.isNotEmpty()) {
                 viewModel.operationOrders.value = it
@@ -19,7 +19,7 @@ internal class MainFragmentViewModelQueryOperationOrdersSubscriber(private val b
         }
     }
 
-    override fun onFailed(baseResponse: BaseResponse) {
+    override fun onFailed(baseResponse: BaseResponse<*>) {
         //result 是否为 ResponseCode 中定义的码
         val isSystemCode = ResponseCode::class.java.fields.any { it.get(ResponseCode) == baseResponse.result }
         // Only 10011 or 403 listed in ResponseCode reach authenticationFailed; other failures

@@ -11,12 +11,12 @@ import com.dorraria.yuyi.im.ui.fragment.bean.Remind
 class NoRemindSubscriber(
     private val baseModel: BaseViewModel,
     private val mainViewModel: MainFragmentViewModel
-) : HttpResponseSubscriber(){
+) : HttpResponseSubscriber<Remind>(){
 
     /**
      * A null Remind publishes nothing, so remind keeps its earlier value.
      */
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: Remind?) {
         val remind = data as Remind?
         if (remind != null) {
             //发布数据
@@ -24,7 +24,7 @@ class NoRemindSubscriber(
         }
     }
 
-    override fun onFailed(baseResponse: BaseResponse) {
+    override fun onFailed(baseResponse: BaseResponse<*>) {
         //自定义错误为10011或者403，认证失败处理
         val fields = ResponseCode::class.java.fields
         var isFind = false

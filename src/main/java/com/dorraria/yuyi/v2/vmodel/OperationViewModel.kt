@@ -47,7 +47,7 @@ class OperationViewModel: BaseViewModel() {
                 LogUtils.e("errorMsg=$errorMsg")
             }
 
-            override fun onFailed(baseResponse: BaseResponse) {
+            override fun onFailed(baseResponse: BaseResponse<*>) {
                 // Collects the values of every public field on ResponseCode, so the first branch
                 // applies only when result equals one of those codes.
                 if (ResponseCode::class.java.fields.map { field -> field.get(ResponseCode) }
@@ -97,7 +97,7 @@ class OperationViewModel: BaseViewModel() {
                     LogUtils.e("errorMsg=$errorMsg")
                 }
 
-                override fun onFailed(baseResponse: BaseResponse) {
+                override fun onFailed(baseResponse: BaseResponse<*>) {
                     if (ResponseCode::class.java.fields.map { field -> field.get(ResponseCode) }
                             .contains(baseResponse.result)) {
                         if (baseResponse.result == 10011

@@ -54,22 +54,22 @@ class OrchardViewModel : BaseViewModel() {
                     // `loading` decides whether the indicator appears.
                     modelLoading(loading)
                 }
-                .subscribe(object : HttpResponseSubscriber() {
-                    override fun onSuccess(t: Any?) {
+                .subscribe(object : HttpResponseSubscriber<List<MultiMainBeanItem>>() {
+                    override fun onSuccess(t: List<MultiMainBeanItem>?) {
                         // This cast is unchecked, so the element type is not verified here. A null
                         // body is still posted, and observers receive null.
                         val mainBeanItems: List<MultiMainBeanItem>? = t as List<MultiMainBeanItem>?
                         mainList.value = mainBeanItems
                     }
 
-                    override fun onError(errorMsg: String) {
+                    override fun onError(errorMsg: String?) {
                         // Transport errors show a fixed toast and log the message. The LiveData
                         // fields are not touched, so observers see no change.
                         ToastUtil.showMessage("网络不可用，请稍后重试！")
                         LogUtils.e("errorMsg=$errorMsg")
                     }
 
-                    override fun onFailed(baseResponse: BaseResponse) {
+                    override fun onFailed(baseResponse: BaseResponse<*>) {
                         var result = -100
                         var isHave = false
                         // Scans every public field of ResponseCode by reflection and marks the
@@ -121,18 +121,18 @@ class OrchardViewModel : BaseViewModel() {
                 .doOnSubscribe {
                     modelLoading(loading)
                 }
-                .subscribe(object : HttpResponseSubscriber() {
-                    override fun onSuccess(t: Any?) {
+                .subscribe(object : HttpResponseSubscriber<List<MultiMainBeanItem>>() {
+                    override fun onSuccess(t: List<MultiMainBeanItem>?) {
                         val mainBeanItems: List<MultiMainBeanItem>? = t as List<MultiMainBeanItem>?
                         mainList.value = mainBeanItems
                     }
 
-                    override fun onError(errorMsg: String) {
+                    override fun onError(errorMsg: String?) {
                         ToastUtil.showMessage("网络不可用，请稍后重试！")
                         LogUtils.e("errorMsg=$errorMsg")
                     }
 
-                    override fun onFailed(baseResponse: BaseResponse) {
+                    override fun onFailed(baseResponse: BaseResponse<*>) {
                         var result = -100
                         var isHave = false
                         for (code in ResponseCode::class.java.fields) {
@@ -175,8 +175,8 @@ class OrchardViewModel : BaseViewModel() {
                 .doOnSubscribe {
                     modelLoading(true)
                 }
-                .subscribe(object : HttpResponseSubscriber() {
-                    override fun onSuccess(t: Any?) {
+                .subscribe(object : HttpResponseSubscriber<ResultCodeMsg>() {
+                    override fun onSuccess(t: ResultCodeMsg?) {
                         val resultCodeMsg: ResultCodeMsg? = t as ResultCodeMsg?
                         if (resultCodeMsg != null) {
                             // The response does not carry the id, so it is copied from the
@@ -187,12 +187,12 @@ class OrchardViewModel : BaseViewModel() {
                         }
                     }
 
-                    override fun onError(errorMsg: String) {
+                    override fun onError(errorMsg: String?) {
                         ToastUtil.showMessage("网络不可用，请稍后重试！")
                         LogUtils.e("errorMsg=$errorMsg")
                     }
 
-                    override fun onFailed(baseResponse: BaseResponse) {
+                    override fun onFailed(baseResponse: BaseResponse<*>) {
                         var result = -100
                         var isHave = false
                         for (code in ResponseCode::class.java.fields) {
@@ -234,8 +234,8 @@ class OrchardViewModel : BaseViewModel() {
                 .doOnSubscribe {
                     modelLoading(true)
                 }
-                .subscribe(object : HttpResponseSubscriber() {
-                    override fun onSuccess(t: Any?) {
+                .subscribe(object : HttpResponseSubscriber<ResultCodeMsg>() {
+                    override fun onSuccess(t: ResultCodeMsg?) {
                         val resultCodeMsg: ResultCodeMsg? = t as ResultCodeMsg?
                         if (resultCodeMsg != null) {
                             // Stamps the requested id the same way as receivePeTask. A null body
@@ -245,12 +245,12 @@ class OrchardViewModel : BaseViewModel() {
                         }
                     }
 
-                    override fun onError(errorMsg: String) {
+                    override fun onError(errorMsg: String?) {
                         ToastUtil.showMessage("网络不可用，请稍后重试！")
                         LogUtils.e("errorMsg=$errorMsg")
                     }
 
-                    override fun onFailed(baseResponse: BaseResponse) {
+                    override fun onFailed(baseResponse: BaseResponse<*>) {
                         var result = -100
                         var isHave = false
                         for (code in ResponseCode::class.java.fields) {
@@ -294,8 +294,8 @@ class OrchardViewModel : BaseViewModel() {
                 .doOnSubscribe {
                     modelLoading(true)
                 }
-                .subscribe(object : HttpResponseSubscriber() {
-                    override fun onSuccess(t: Any?) {
+                .subscribe(object : HttpResponseSubscriber<Remind>() {
+                    override fun onSuccess(t: Remind?) {
                         // The local name shadows the property, so the assignment below must
                         // qualify it with this@OrchardViewModel.
                         val remind = t as Remind?
@@ -304,12 +304,12 @@ class OrchardViewModel : BaseViewModel() {
                         }
                     }
 
-                    override fun onError(errorMsg: String) {
+                    override fun onError(errorMsg: String?) {
                         ToastUtil.showMessage("网络不可用，请稍后重试！")
                         LogUtils.e("errorMsg=$errorMsg")
                     }
 
-                    override fun onFailed(baseResponse: BaseResponse) {
+                    override fun onFailed(baseResponse: BaseResponse<*>) {
                         var result = -100
                         var isHave = false
                         for (code in ResponseCode::class.java.fields) {
@@ -353,14 +353,14 @@ class OrchardViewModel : BaseViewModel() {
             .doOnSubscribe {
                 // loads without showing the loading indicator
             }
-            .subscribe(object : HttpResponseSubscriber() {
-                override fun onSuccess(t: Any?) {
+            .subscribe(object : HttpResponseSubscriber<List<String>>() {
+                override fun onSuccess(t: List<String>?) {
                     val o = t as List<String>?
                     if (!o.isNullOrEmpty())
                         operationOrders.value = o
                 }
 
-                override fun onFailed(baseResponse: BaseResponse) {
+                override fun onFailed(baseResponse: BaseResponse<*>) {
                     var result = -100
                     var isHave = false
                     for (code in ResponseCode::class.java.fields) {
@@ -386,7 +386,7 @@ class OrchardViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onError(errorMsg: String) {
+                override fun onError(errorMsg: String?) {
                     ToastUtil.showMessage("网络不可用，请稍后重试！")
                 }
             })

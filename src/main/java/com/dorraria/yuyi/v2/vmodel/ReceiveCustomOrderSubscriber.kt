@@ -10,7 +10,7 @@ import com.dorraria.appframework2.viewmodel.BaseViewModel
 class ReceiveCustomOrderSubscriber(private var baseViewModel: BaseViewModel,
                                    private var mainViewModel: MainFragmentViewModel,
                                    private var taskNo: String
-) : HttpResponseSubscriber<Any>() {
+) : HttpResponseSubscriber<Any?>() {
     /**
      * Every success publishes taskNo to receiveOrder, whatever the payload holds, even null.
      */

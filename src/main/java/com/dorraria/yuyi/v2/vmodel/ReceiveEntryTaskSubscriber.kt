@@ -12,12 +12,12 @@ class ReceiveEntryTaskSubscriber(
     private var baseViewModel: BaseViewModel,
     private var taskNo: String,
     private var mainViewModel: MainFragmentViewModel
-) : HttpResponseSubscriber<Any>() {
+) : HttpResponseSubscriber<ResultCodeMsg>() {
 
     /**
      * A null payload posts nothing; a non-null payload of another type throws on this cast.
      */
-    override fun onSuccess(t: Any?) {
+    override fun onSuccess(t: ResultCodeMsg?) {
         var result = t as ResultCodeMsg?;
         if (result != null){
             // Stamps taskNo on the result so observers of entryCodeMsg can tell which task it

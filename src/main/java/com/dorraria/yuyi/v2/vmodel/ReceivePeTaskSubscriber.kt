@@ -12,12 +12,12 @@ class ReceivePeTaskSubscriber(
     private var baseViewModel: BaseViewModel,
     private var taskId: String,
     private var mainViewModel: MainFragmentViewModel
-) : HttpResponseSubscriber<Any>() {
+) : HttpResponseSubscriber<ResultCodeMsg>() {
 
     /**
      * A null payload posts nothing; a non-null payload of another type throws on this cast.
      */
-    override fun onSuccess(t: Any?) {
+    override fun onSuccess(t: ResultCodeMsg?) {
         var resultCodeMsg = t as ResultCodeMsg?
         if (resultCodeMsg != null){
             // Stamps taskId on the result so observers of peCodeMsg can tell which task it

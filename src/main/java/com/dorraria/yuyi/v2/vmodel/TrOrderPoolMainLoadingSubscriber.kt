@@ -5,6 +5,7 @@ import com.dorraria.appframework2.http.HttpResponseSubscriber
 import com.dorraria.appframework2.model.ResponseCode
 import com.dorraria.appframework2.viewmodel.BaseViewModel
 import com.dorraria.yuyi.v2.bean.MultiMainBean
+import com.dorraria.yuyi.v2.bean.Ability
 
 class TrOrderPoolMainLoadingSubscriber(
     private val baseModel: BaseViewModel,
@@ -23,13 +24,13 @@ class TrOrderPoolMainLoadingSubscriber(
      * 当请求接口结果错误时，是否展示loading框，true=展示，false=不展示
      */
     private val loadingOnFailed:Boolean
-) : HttpResponseSubscriber(){
+) : HttpResponseSubscriber<List<Ability>>(){
 
     /**
      * Only a non-empty list leads on to getTrOrderPoolRequest, using loadingOnSuccess. A null or
      * empty list shows the no-order state.
      */
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: List<Ability>?) {
         val list = data as List<*>?
         if(list != null && list.isNotEmpty()){
             //请求翻译官订单池接口
@@ -40,7 +41,7 @@ class TrOrderPoolMainLoadingSubscriber(
         }
     }
 
-    override fun onFailed(baseResponse: BaseResponse) {
+    override fun onFailed(baseResponse: BaseResponse<*>) {
         //自定义错误为10011或者403，认证失败处理
         val fields = ResponseCode::class.java.fields
         var isFind = false

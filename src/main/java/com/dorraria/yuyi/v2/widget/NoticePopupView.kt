@@ -39,7 +39,7 @@ class NoticePopupView(
         super.onCreate()
         val binding = PopupNoticeBinding.bind(contentView)
         binding.tvContent.clearFocus()
-        binding.tvContent.text = content
+        binding.tvContent.setText(content)
         binding.tvTitle.text = "${title}任务要求"
         RxView.clicks(binding.tvKnow).subscribe {
             funcation?.invoke(binding.checkbox.isChecked)

@@ -24,15 +24,15 @@ class TaskRewardModel : BaseViewModel() {
         RetrofitUtils.api2.planDetail(taskNo)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { modelLoading(true) }
-                .subscribe(object : HttpResponseSubscriber() {
+                .subscribe(object : HttpResponseSubscriber<ArrayList<Plan>>() {
                     // On a network error it only shows a toast and logs. Neither planResult nor
                     // planFailed is posted.
-                    override fun onError(errorMsg: String) {
+                    override fun onError(errorMsg: String?) {
                         ToastUtil.showMessage("网络不可用，请稍后重试！")
                         LogUtils.e("errorMsg=$errorMsg")
                     }
 
-                    override fun onSuccess(planArr: Any?) {
+                    override fun onSuccess(planArr: ArrayList<Plan>?) {
                         if (planArr != null) {
                             // The payload is cast to ArrayList<Plan> without a type check.
                             planResult.value = planArr as ArrayList<Plan>
@@ -48,7 +48,7 @@ class TaskRewardModel : BaseViewModel() {
 
                     // isTokenError is true when the result equals the value of any public field on
                     // ResponseCode.
-                    override fun onFailed(baseResponse: BaseResponse) {
+                    override fun onFailed(baseResponse: BaseResponse<*>) {
                         // 判断返回码是否为 ResponseCode 中定义的值
                         val res = ResponseCode::class.java
                         val fields = res.fields

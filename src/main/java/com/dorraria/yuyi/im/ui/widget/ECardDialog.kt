@@ -19,8 +19,8 @@ class ECardDialog(private val mContext: Context) : AlertDialog(mContext, R.style
         setContentView(R.layout.dialog_e_card)
         // Window size becomes the whole screen, so the layout decides how the card sits.
         val params = window?.attributes
-        params?.width = DeviceUtils.getScreenWidth(mContext as Activity?) //屏幕宽度
-        params?.height = DeviceUtils.getScreenHeight(mContext as Activity?) //屏幕高度
+        params?.width = DeviceUtils.getScreenWidth(mContext as Activity) //屏幕宽度
+        params?.height = DeviceUtils.getScreenHeight(mContext as Activity) //屏幕高度
         window?.attributes = params
         setCancelable(true) // 是否可以按回退键取消
         setCanceledOnTouchOutside(true) // 是否点击窗口外区域,取消对话框

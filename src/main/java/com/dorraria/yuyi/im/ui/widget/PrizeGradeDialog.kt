@@ -83,8 +83,8 @@ class PrizeGradeDialog constructor(context: Context, var plate: PlanDetail?, pri
         super.onCreate(savedInstanceState)
         setContentView(R.layout.prize_grade_dialog)
         val params = window?.attributes
-        params?.width = DeviceUtils.getScreenWidth(mContext as Activity?) //屏幕宽度
-        params?.height = DeviceUtils.getScreenHeight(mContext as Activity?) //屏幕高度
+        params?.width = DeviceUtils.getScreenWidth(mContext as Activity) //屏幕宽度
+        params?.height = DeviceUtils.getScreenHeight(mContext as Activity) //屏幕高度
         window?.attributes = params
         setCancelable(true) // 是否可以按回退键取消
         setCanceledOnTouchOutside(true) // 是否点击窗口外区域,取消对话框

@@ -27,8 +27,8 @@ class TaskMissDialog2(context: Context, private val onClickListener: View.OnClic
         setContentView(R.layout.dialog_task_miss2)
         val params = window?.attributes
         // The context must be an Activity; the cast throws otherwise.
-        params?.width = DeviceUtils.getScreenWidth(mContext as Activity?) //屏幕宽度
-        params?.height = DeviceUtils.getScreenHeight(mContext as Activity?) //屏幕高度
+        params?.width = DeviceUtils.getScreenWidth(mContext as Activity) //屏幕宽度
+        params?.height = DeviceUtils.getScreenHeight(mContext as Activity) //屏幕高度
         window?.attributes = params
         // Back, outside taps and the close icon dismiss without calling onClickListener.
         setCancelable(true) // 是否可以按回退键取消

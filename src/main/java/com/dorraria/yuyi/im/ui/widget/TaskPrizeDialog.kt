@@ -27,8 +27,8 @@ class TaskPrizeDialog constructor(context: Context, private val rewardRemindBean
         setContentView(R.layout.dialog_task_prize)
         val params = window?.attributes
         // The context must be an Activity; the cast throws otherwise.
-        params?.width = DeviceUtils.getScreenWidth(mContext as Activity?) //屏幕宽度
-        params?.height = DeviceUtils.getScreenHeight(mContext as Activity?) //屏幕高度
+        params?.width = DeviceUtils.getScreenWidth(mContext as Activity) //屏幕宽度
+        params?.height = DeviceUtils.getScreenHeight(mContext as Activity) //屏幕高度
         window?.attributes = params
         setCancelable(true) // 是否可以按回退键取消
         setCanceledOnTouchOutside(true) // 是否点击窗口外区域,取消对话框

@@ -60,7 +60,7 @@ class MainTaskRunningProvider(
                 // package number.
                 helper.itemView.findViewById<RecyclerView>(R.id.rv_dot).layoutManager =
                     LinearLayoutManager(context)
-                val taskAdapter = DotTaskAdapter(type = 2)
+                val taskAdapter = DotTaskAdapter(allType = 2)
                 taskAdapter.addFooterView(createFootView(item))
                 helper.itemView.findViewById<RecyclerView>(R.id.rv_dot).adapter = taskAdapter
                 taskAdapter.setList(item.sentList)
@@ -73,7 +73,7 @@ class MainTaskRunningProvider(
 
                 helper.itemView.findViewById<RecyclerView>(R.id.rv_dot).layoutManager =
                     LinearLayoutManager(context)
-                val taskAdapter = DotTaskAdapter(type = 3)
+                val taskAdapter = DotTaskAdapter(allType = 3)
                 taskAdapter.addFooterView(createFootView(item))
                 helper.itemView.findViewById<RecyclerView>(R.id.rv_dot).adapter = taskAdapter
                 taskAdapter.setList(item.sentList)
@@ -86,7 +86,7 @@ class MainTaskRunningProvider(
 
                 helper.itemView.findViewById<RecyclerView>(R.id.rv_dot).layoutManager =
                     LinearLayoutManager(context)
-                val taskAdapter = DotTaskAdapter(type = 4)
+                val taskAdapter = DotTaskAdapter(allType = 4)
                 taskAdapter.addFooterView(createFootView(item))
                 helper.itemView.findViewById<RecyclerView>(R.id.rv_dot).adapter = taskAdapter
                 taskAdapter.setList(item.sentList)
@@ -99,7 +99,7 @@ class MainTaskRunningProvider(
 
                 helper.itemView.findViewById<RecyclerView>(R.id.rv_dot).layoutManager =
                     LinearLayoutManager(context)
-                val taskAdapter = DotTaskAdapter(type = 5)
+                val taskAdapter = DotTaskAdapter(allType = 5)
                 taskAdapter.addFooterView(createFootView(item))
                 helper.itemView.findViewById<RecyclerView>(R.id.rv_dot).adapter = taskAdapter
                 taskAdapter.setList(item.sentList)
@@ -180,7 +180,7 @@ class MainTaskRunningProvider(
                     },
                     {
                         //  倒计时结束，通知任务结束
-                        LiveEventBus.get("task_finish").post(true)
+                        LiveEventBus.get<Boolean>("task_finish").post(true)
                     }
                 )
         }
@@ -215,7 +215,7 @@ class MainTaskRunningProvider(
                     },
                     {
                         //  倒计时结束，通知任务结束
-                        LiveEventBus.get("task_finish").post(true)
+                        LiveEventBus.get<Boolean>("task_finish").post(true)
                     }
                 )
         }

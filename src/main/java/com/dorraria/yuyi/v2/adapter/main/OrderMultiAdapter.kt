@@ -12,6 +12,7 @@ class OrderMultiAdapter : BaseProviderMultiAdapter<MultiMainBeanItem>() {
         addItemProvider(CustomTaskProvider())
         addChildClickViewIds(R.id.tv_receive, R.id.sl_receive)
         addChildClickViewIds(R.id.tv_enter, R.id.sl_order_button)
+        addChildClickViewIds(R.id.tv_title, R.id.tv_help_marking)
     }
 
     /**

@@ -32,7 +32,7 @@ class TaskRewardActivity : BaseActivity<TaskRewardModel>() {
 
     override fun createViewModel() {
         mViewModel = ViewModelProvider(this).get(TaskRewardModel::class.java)
-        mViewModel?.setAllowRefresh(false)
+        mViewModel?.allowRefresh = false
     }
 
     override fun onPageRefresh() {
