@@ -64,6 +64,7 @@ public final class Backend {
         add(new CommonRoutes(this));
         add(new MainRoutes(this));
         add(new OrchardRoutes(this));
+        add(new TaskRoutes(this));
     }
 
     public static Backend start() {
