@@ -50,6 +50,8 @@ import com.dorraria.yuyi.v2.custom.UpdatePopup
 import com.dorraria.yuyi.v2.flutter.FlutterHostFragment
 import com.dorraria.yuyi.v2.flutter.FlutterLoginActivity
 import com.dorraria.yuyi.v2.helper.ConfigHelper
+import com.dorraria.yuyi.v2.main.MainFragment
+import com.dorraria.yuyi.v2.main.OrchardTaskActivity
 import com.dorraria.yuyi.v2.mytask.receiver.UpdateReceiver
 import com.dorraria.yuyi.v2.setting.AccountSecurityActivity
 import com.dorraria.yuyi.v2.vmodel.AccountViewModel
@@ -75,7 +77,6 @@ const val INDEX_MINE = 2 //我的
  * Screens of later work, opened by name until their classes are in the build.
  */
 private const val PERSON_PRODUCE_ACTIVITY = "com.dorraria.yuyi.v2.person.PersonProduceActivity"
-private const val ORCHARD_TASK_ACTIVITY = "com.dorraria.yuyi.v2.main.OrchardTaskActivity"
 private const val CONTACTS_ACTIVITY = "com.dorraria.yuyi.im.ui.activity.ContactsActivity"
 
 class MainActivity : BaseActivity<MainViewModel>(), TaskInterface, IUnReadMessageObserver {
@@ -204,7 +205,7 @@ class MainActivity : BaseActivity<MainViewModel>(), TaskInterface, IUnReadMessag
         binding.viewpager2.setAdapter(
             MainVpAdapter(
                 this, mapOf(
-                    0 to mainFragmentFlutter,
+                    0 to MainFragment(),
                     1 to conversationList,
                     2 to mineFragmentFlutter,
                     3 to gardenFragment
@@ -605,17 +606,17 @@ class MainActivity : BaseActivity<MainViewModel>(), TaskInterface, IUnReadMessag
         } else if (type == TaskWaterDropType.BINDWECHAT.value) {
             ActivityUtils.startActivity(this, AccountSecurityActivity::class.java)
         } else if (type == TaskWaterDropType.WOODEEPETASK.value) {
-            val intent = Intent().setClassName(this, ORCHARD_TASK_ACTIVITY)
+            val intent = Intent(this, OrchardTaskActivity::class.java)
             intent.putExtra("srcType", 1)
             intent.putExtra("taskType", 3)
             ActivityUtils.startActivity(this, intent)
         } else if (type == TaskWaterDropType.WOODEEAUDITTASK.value) {
-            val intent = Intent().setClassName(this, ORCHARD_TASK_ACTIVITY)
+            val intent = Intent(this, OrchardTaskActivity::class.java)
             intent.putExtra("srcType", 1)
             intent.putExtra("taskType", 4)
             ActivityUtils.startActivity(this, intent)
         } else if (type == TaskWaterDropType.WOODEEMARKTASK.value) {
-            val intent = Intent().setClassName(this, ORCHARD_TASK_ACTIVITY)
+            val intent = Intent(this, OrchardTaskActivity::class.java)
             intent.putExtra("srcType", 1)
             intent.putExtra("taskType", 2)
             ActivityUtils.startActivity(this, intent)
