@@ -42,6 +42,10 @@ class TaskWorld(val backend: Backend) {
         StartSupport.newProcess()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         ConfigHelper.clearConfig()
+        // The stand-in lives for the test class: each test starts with empty pools and no operation.
+        tasks.tasks.clear()
+        tasks.plans.clear()
+        tasks.operation = null
         account = StartSupport.account(backend, "1390000" + (1000 + System.nanoTime() % 9000), "abc12345", "译员")
         ConfigHelper.trId = account.trId
         ConfigHelper.loginToken = "im-" + account.trId
