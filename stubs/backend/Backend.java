@@ -74,6 +74,7 @@ public final class Backend {
         add(new FeedbackRoutes(this));
         add(new LoginRoutes(this));
         add(new WechatRoutes(this));
+        add(new TaskRoutes(this));
     }
 
     public static Backend start() {

@@ -6,8 +6,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Date texts: a timestamp in a pattern, parsing one in a pattern, and the server's month ("yyyy.MM") as the month pickers
- * write it ("yyyy-MM").
+ * Date texts: a timestamp in a pattern, parsing one in a pattern, and the server's month
+ * ("yyyy.MM") as the month pickers write it ("yyyy-MM").
  */
 public class TimeUtil {
 
@@ -15,7 +15,7 @@ public class TimeUtil {
      * A millisecond timestamp in the given pattern, e.g. "yyyy-MM-dd HH:mm".
      */
     public static String getFormatTimeFromTimestamp(long timestamp, String format) {
-        return new SimpleDateFormat(format, Locale.getDefault()).format(new Date(timestamp));
+        return new SimpleDateFormat(format, Locale.CHINA).format(new Date(timestamp));
     }
 
     /**
