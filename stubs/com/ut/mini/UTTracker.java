@@ -15,4 +15,11 @@ public class UTTracker {
     public void send(Map<String, String> hit) {
         sentHits.add(hit);
     }
+
+    /** The hits sent so far. */
+    public List<Map<String, String>> getSentHits() {
+        synchronized (sentHits) {
+            return new ArrayList<>(sentHits);
+        }
+    }
 }

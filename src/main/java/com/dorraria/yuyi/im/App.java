@@ -23,7 +23,10 @@ import com.dorraria.yuyi.im.provider.CustomGroupConversationProvider;
 import com.dorraria.yuyi.im.provider.CustomPrivateConversationProvider;
 import com.dorraria.yuyi.im.server.broadcast.BroadcastManager;
 import com.dorraria.yuyi.v2.flutter.FlutterLoginActivity;
+import com.dorraria.yuyi.v2.flutter.MyFlutterBoostDelegate;
+import com.dorraria.yuyi.v2.flutter.TextViewFactory;
 import com.dorraria.yuyi.v2.helper.ConfigHelper;
+import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -69,6 +72,10 @@ public class App extends Application {
         String wxAppId = MetaDataUtils.getMetaDataInApp("wx_appid");
         SDKUtil.INSTANCE.initSDK(this, new SDKConfigModel(ServiceApiV2.BASE_URL, false, wxAppId, true,
                 R.mipmap.ic_launcher, "yuyi", EnvironmentConfig.environmentType.name()), ConfigHelper.INSTANCE.getTrId());
+
+        // Flutter pages' native routes go to NativeRouter; they may show the native text view.
+        FlutterBoost.instance().setup(this, new MyFlutterBoostDelegate(), engine -> engine.getPlatformViewsController()
+                .getRegistry().registerViewFactory("yuyi/text_view", new TextViewFactory()));
 
         IWXAPI wxApi = WXAPIFactory.createWXAPI(this, wxAppId, true);
         wxApi.registerApp(wxAppId);

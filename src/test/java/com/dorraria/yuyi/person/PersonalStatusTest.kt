@@ -56,7 +56,7 @@ class PersonalStatusTest {
     }
 
     /**
-     * What NativeRouter does for gotoPersonStateSetting (it is not in the build yet): the Flutter
+     * What NativeRouter does for gotoPersonStateSetting (FlutterBridgeTest takes the route): the Flutter
      * page's trUserDefine JSON, read into TrUserDefineInfo, goes to the screen as a Serializable.
      */
     private fun route(trUserDefine: String?): EditPersonalActivity {

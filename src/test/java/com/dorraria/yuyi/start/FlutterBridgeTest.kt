@@ -3,16 +3,24 @@ package com.dorraria.yuyi.start
 import android.widget.TextView
 import backend.Backend
 import com.dorraria.yuyi.im.db.RecordDBManager
+import com.dorraria.yuyi.im.server.response.TrUserDefineInfo
+import com.dorraria.yuyi.im.ui.activity.AccountSettingActivity
+import com.dorraria.yuyi.im.ui.activity.EditPersonalActivity
 import com.dorraria.yuyi.im.ui.activity.MainActivity
+import com.dorraria.yuyi.im.ui.activity.work.TaskRewardActivity
+import com.dorraria.yuyi.im.ui.activity.work.TranslationDetailActivity
 import com.dorraria.yuyi.v2.flutter.FlutterHostActivity
 import com.dorraria.yuyi.v2.flutter.FlutterLoginActivity
 import com.dorraria.yuyi.v2.flutter.TextViewFactory
 import com.dorraria.yuyi.v2.helper.ConfigHelper
+import com.dorraria.yuyi.v2.mytask.WebViewActivity
+import com.dorraria.yuyi.v2.transreview.TransReviewActivity
 import com.idlefish.flutterboost.FlutterBoost
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
 import io.reactivex.schedulers.Schedulers
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -24,7 +32,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A8 the Flutter bridge: events a Flutter page sends reach their native listeners; the native text view. */
+/**
+ * A8 the Flutter bridge: native routes a Flutter page pushes open their screens through the app's
+ * delegate and NativeRouter; events a Flutter page sends reach their native listeners; the native
+ * text view.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FlutterBridgeTest {
 
@@ -54,6 +66,53 @@ class FlutterBridgeTest {
     }
 
     private val plugin get() = FlutterBoost.instance().plugin
+
+    private fun next() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    @Test
+    fun nativeRoutesFromAFlutterPageOpenTheirScreens() {
+        val host = Robolectric.buildActivity(FlutterHostActivity::class.java,
+            FlutterBoostActivity.CachedEngineIntentBuilder(FlutterHostActivity::class.java).url("minePage")
+                .build(RuntimeEnvironment.getApplication())).setup()
+        while (next() != null) Unit
+
+        plugin.pushNativeRoute("gotoPersonStateSetting", mapOf("trUserDefine" to """{"emoji":"[赞]","state":1}"""))
+        val status = next()
+        assertEquals(EditPersonalActivity::class.java.name, status.component!!.className)
+        assertEquals("[赞]", (status.getSerializableExtra("trUserDefine") as TrUserDefineInfo).emoji)
+
+        plugin.pushNativeRoute("wordsTaskEditDetail", mapOf("taskNo" to "T-7"))
+        val entry = next()
+        assertEquals(TranslationDetailActivity::class.java.name, entry.component!!.className)
+        assertEquals("T-7", entry.getStringExtra("taskId"))
+
+        plugin.pushNativeRoute("operationActivityPage", mapOf("orderId" to "O-3"))
+        val reward = next()
+        assertEquals(TaskRewardActivity::class.java.name, reward.component!!.className)
+        assertEquals("O-3", reward.getStringExtra("orderId"))
+
+        plugin.pushNativeRoute("previewFile", mapOf("fileUrl" to "https://oss.example/a.pdf", "fileName" to "a.pdf"))
+        val preview = next()
+        assertEquals(WebViewActivity::class.java.name, preview.component!!.className)
+        assertEquals("a.pdf", preview.getStringExtra("file_name"))
+
+        plugin.pushNativeRoute("gotoTranslateFeedback", null)
+        assertEquals(TransReviewActivity::class.java.name, next().component!!.className)
+        plugin.pushNativeRoute("gotoMySetting", null)
+        assertEquals(AccountSettingActivity::class.java.name, next().component!!.className)
+
+        // A route a parameter is missing from, and a name NativeRouter does not know, open nothing.
+        plugin.pushNativeRoute("wordsTaskEditDetail", null)
+        plugin.pushNativeRoute("wordsTaskEditDetail", emptyMap())
+        plugin.pushNativeRoute("noSuchPage", emptyMap())
+        assertNull(next())
+
+        plugin.pushFlutterRoute("taskListPage", mapOf("type" to 1))
+        val flutter = next()
+        assertEquals(FlutterHostActivity::class.java.name, flutter.component!!.className)
+        assertEquals("taskListPage", flutter.getStringExtra(FlutterBoostActivity.EXTRA_URL))
+        host.pause().stop().destroy()
+    }
 
     @Test
     fun aMessageEventIsShownAndAPasswordChangeSignsOut() {

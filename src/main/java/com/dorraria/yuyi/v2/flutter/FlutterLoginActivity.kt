@@ -26,7 +26,7 @@ class FlutterLoginActivity : FlutterBoostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        loginRemover = FlutterBoost.instance().addEventListener(LOGIN_SUCCESS) { _, arguments ->
+        loginRemover = FlutterBoost.instance().addEventListener(NativeRouter.LOGIN_SUCCESS) { _, arguments ->
             loginSuccess(arguments)
         }
     }
@@ -53,10 +53,5 @@ class FlutterLoginActivity : FlutterBoostActivity() {
     override fun onDestroy() {
         loginRemover?.remove()
         super.onDestroy()
-    }
-
-    companion object {
-        /** The event the login page sends once logged in (NativeRouter.LOGIN_SUCCESS). */
-        private const val LOGIN_SUCCESS = "loginSuccess"
     }
 }
