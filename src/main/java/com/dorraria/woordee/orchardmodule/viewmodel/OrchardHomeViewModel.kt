@@ -378,7 +378,7 @@ class OrchardHomeViewModel : RequestViewModel() {
 
             "water_task" -> map = mutableMapOf(
                 "trId" to SDKUtil.configModel.trId,
-                " taskId" to taskNo,
+                "taskId" to taskNo,
                 "num" to result
             )
         }

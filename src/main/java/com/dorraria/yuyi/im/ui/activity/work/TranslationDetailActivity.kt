@@ -522,7 +522,7 @@ class TranslationDetailActivity : BaseActivity() {
      */
     fun setEvent(event:String, taskNo:String){
         val param: MutableMap<String, String> =
-            mutableMapOf("trId" to ConfigHelper.trId, " taskId" to taskNo)
+            mutableMapOf("trId" to ConfigHelper.trId, "taskId" to taskNo)
         val customHit: UTHitBuilders.UTHitBuilder =
             MANHitBuilders.MANCustomHitBuilder(event).setProperties(param)
         MANServiceProvider.getService().getMANAnalytics().getDefaultTracker().send(customHit.build())
