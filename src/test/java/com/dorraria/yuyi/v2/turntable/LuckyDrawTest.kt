@@ -88,6 +88,8 @@ class LuckyDrawTest {
             draw.findViewById<TextView>(R.id.tv_content).text.toString())
         assertEquals(View.GONE, draw.findViewById<View>(R.id.iv_surprise).visibility)
 
+        // The button takes one click in 500 ms, counted from any single-click view (the operation icon).
+        Thread.sleep(500)
         draw.findViewById<View>(R.id.iv_raffle).performClick()
         StartSupport.idle()
         val confirm = ShadowDialog.getLatestDialog() as CustomRewardDialog
