@@ -173,6 +173,29 @@ class AccountCancelTest {
     }
 
     @Test
+    fun aWechatAccountVerifiesWithItsWechatAndNotAnother() {
+        AccountTestSupport.installWechat()
+        account.thirdId = "openid-cancel-1"
+        ConfigHelper.wxId = "openid-cancel-1"
+        val cancel = cancel(LoginType.WX)
+        val wechat = backend.area(WechatRoutes::class.java)
+
+        tap(cancel.binding.btnCheckUser)
+        AccountTestSupport.wechatGrants(wechat.authorize("openid-other", "微信子", ""))
+        waitUntil("the other WeChat is refused") { toastText() == cancel.getString(R.string.check_error) }
+        assertEquals(View.VISIBLE, cancel.binding.btnCheckUser.visibility)
+
+        Thread.sleep(1000) // the button takes one click a second
+        tap(cancel.binding.btnCheckUser)
+        AccountTestSupport.wechatGrants(wechat.authorize("openid-cancel-1", "微信丑", ""))
+        val note = cancel.binding.layoutCancelNote
+        waitUntil("the account's WeChat is verified") { cancel.shown() == note.root }
+        note.cbAgree.isChecked = true
+        tap(note.btnCommit)
+        assertEquals(cancel.binding.layoutCancelResult.root, cancel.shown())
+    }
+
+    @Test
     fun theAccountSecurityBindsAWechatAccount() {
         AccountTestSupport.installWechat()
         val security = start(AccountSecurityActivity::class.java)

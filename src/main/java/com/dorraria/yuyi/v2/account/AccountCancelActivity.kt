@@ -32,6 +32,7 @@ import com.dorraria.yuyi.im.utils.ToastUtil
 import com.dorraria.yuyi.v2.helper.ConfigHelper
 import com.dorraria.yuyi.v2.login.GetVerifyCodeType
 import com.dorraria.yuyi.v2.login.LoginType
+import com.dorraria.yuyi.v2.login.wxApiHost
 import com.dorraria.yuyi.v2.vmodel.AccountViewModel
 import java.io.IOException
 import java.net.URLDecoder
@@ -370,7 +371,7 @@ class AccountCancelActivity : BaseActivity<AccountViewModel>() {
                 builder.readTimeout(30, TimeUnit.SECONDS)
                 builder.build().newCall(
                     Request.Builder()
-                        .url("https://api.weixin.qq.com/sns/oauth2/access_token?appid=${MetaDataUtils.getMetaDataInApp("wx_appid")}&secret=${MetaDataUtils.getMetaDataInApp("wx_secret")}&code=$code&grant_type=authorization_code")
+                        .url("${wxApiHost}sns/oauth2/access_token?appid=${MetaDataUtils.getMetaDataInApp("wx_appid")}&secret=${MetaDataUtils.getMetaDataInApp("wx_secret")}&code=$code&grant_type=authorization_code")
                         .get()
                         .build()
                 ).enqueue(object : Callback {

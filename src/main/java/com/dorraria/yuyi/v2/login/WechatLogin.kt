@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /** WeChat's API host; the backend setting points it at the stand-in, as it does the app's own hosts. */
-private val wxApiHost: String
+val wxApiHost: String
     get() = ServiceFactory.backendUrl() ?: "https://api.weixin.qq.com/"
 
 /**
