@@ -13,6 +13,7 @@ import com.dorraria.woordee.orchardmodule.waitUntil
 import com.dorraria.yuyi.im.R
 import com.dorraria.yuyi.im.ui.activity.MainActivity
 import com.dorraria.yuyi.start.StartSupport
+import com.dorraria.yuyi.v2.flutter.FlutterHostFragment
 import com.dorraria.yuyi.v2.helper.ConfigHelper
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
 import io.reactivex.plugins.RxJavaPlugins
@@ -85,8 +86,9 @@ class TaskWorld(val backend: Backend) {
     }
 }
 
-/** The task home on the main screen's first page. */
-fun MainActivity.taskHome(): MainFragment = supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+/** The task home on the main screen's first page, where the Flutter task list stands. */
+fun MainActivity.taskHome(): MainFragment = supportFragmentManager.fragments.filterIsInstance<FlutterHostFragment>()
+    .flatMap { it.childFragmentManager.fragments }.filterIsInstance<MainFragment>().single()
 
 /** Selects a tab of the task home (its tab row, as the user taps it) and returns its page. */
 fun MainFragment.tab(index: Int): TaskListFragment {

@@ -50,7 +50,6 @@ import com.dorraria.yuyi.v2.custom.UpdatePopup
 import com.dorraria.yuyi.v2.flutter.FlutterHostFragment
 import com.dorraria.yuyi.v2.flutter.FlutterLoginActivity
 import com.dorraria.yuyi.v2.helper.ConfigHelper
-import com.dorraria.yuyi.v2.main.MainFragment
 import com.dorraria.yuyi.v2.main.OrchardTaskActivity
 import com.dorraria.yuyi.v2.mytask.receiver.UpdateReceiver
 import com.dorraria.yuyi.v2.person.PersonProduceActivity
@@ -200,7 +199,7 @@ class MainActivity : BaseActivity<MainViewModel>(), TaskInterface, IUnReadMessag
         binding.viewpager2.setAdapter(
             MainVpAdapter(
                 this, mapOf(
-                    0 to MainFragment(),
+                    0 to mainFragmentFlutter,
                     1 to conversationList,
                     2 to mineFragmentFlutter,
                     3 to gardenFragment
