@@ -189,7 +189,7 @@ class AccountCancelTest {
         tap(cancel.binding.btnCheckUser)
         AccountTestSupport.wechatGrants(wechat.authorize("openid-cancel-1", "微信丑", ""))
         val note = cancel.binding.layoutCancelNote
-        waitUntil("the account's WeChat is verified") { cancel.shown() == note.root }
+        waitUntil("the account's WeChat is verified") { note.root.visibility == View.VISIBLE }
         note.cbAgree.isChecked = true
         tap(note.btnCommit)
         assertEquals(cancel.binding.layoutCancelResult.root, cancel.shown())
