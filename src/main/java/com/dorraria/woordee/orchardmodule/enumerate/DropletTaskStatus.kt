@@ -5,6 +5,5 @@ package com.dorraria.woordee.orchardmodule.enumerate
  */
 enum class DropletTaskStatus(val status: Int) {
     TO_COMPLETE(0), // 去完成
-    WAIT_RECEIVE(1), // 待领取
-    RECEIVED(2) // 已领取
+    WAIT_RECEIVE(1) // 待领取
 }

@@ -3,7 +3,6 @@ package com.dorraria.woordee.orchardmodule.guide.core;
 import android.app.Activity;
 
 import com.dorraria.woordee.orchardmodule.guide.listener.OnGuideChangedListener;
-import com.dorraria.woordee.orchardmodule.guide.listener.OnPageChangedListener;
 import com.dorraria.woordee.orchardmodule.guide.model.GuidePage;
 
 import java.util.ArrayList;
@@ -18,7 +17,6 @@ public class Builder {
     boolean alwaysShow;
     List<GuidePage> guidePages = new ArrayList<>();
     OnGuideChangedListener onGuideChangedListener;
-    OnPageChangedListener onPageChangedListener;
 
     public Builder(Activity activity) {
         this.activity = activity;
@@ -44,11 +42,6 @@ public class Builder {
 
     public Builder setOnGuideChangedListener(OnGuideChangedListener listener) {
         onGuideChangedListener = listener;
-        return this;
-    }
-
-    public Builder setOnPageChangedListener(OnPageChangedListener listener) {
-        onPageChangedListener = listener;
         return this;
     }
 

@@ -65,10 +65,6 @@ public class Controller {
         }
     }
 
-    public boolean isShowing() {
-        return showing;
-    }
-
     private void showGuidePage() {
         detachCurrent();
         GuidePage page = builder.guidePages.get(current);
@@ -77,9 +73,6 @@ public class Controller {
         currentLayout = new GuideLayout(activity, page, this);
         content.addView(currentLayout, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        if (builder.onPageChangedListener != null) {
-            builder.onPageChangedListener.onPageChanged(current);
-        }
     }
 
     private void detachCurrent() {

@@ -76,10 +76,6 @@ public class GuideLayout extends FrameLayout {
                 default:
                     canvas.drawRect(rectF, clearPaint);
             }
-            HighlightOptions options = highLight.getOptions();
-            if (options != null && options.onHighlightDrewListener != null) {
-                options.onHighlightDrewListener.onHighlightDrew(canvas, rectF);
-            }
         }
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 public class GuidePage {
     private final List<HighLight> highLights = new ArrayList<>();
     private boolean everywhereCancelable = true;
-    private int backgroundColor = Color.parseColor("#b2000000");
+    private final int backgroundColor = Color.parseColor("#b2000000");
     private int layoutResId;
     private int[] clickToDismissIds = new int[0];
     private OnLayoutInflatedListener onLayoutInflatedListener;
@@ -48,11 +48,6 @@ public class GuidePage {
 
     public GuidePage setEverywhereCancelable(boolean everywhereCancelable) {
         this.everywhereCancelable = everywhereCancelable;
-        return this;
-    }
-
-    public GuidePage setBackgroundColor(int backgroundColor) {
-        this.backgroundColor = backgroundColor;
         return this;
     }
 
