@@ -312,7 +312,7 @@ fun Int.isReceive(): Boolean {
 }
 
 /**
- * ADDRESS is event 14. An unmatched type falls into the empty else branch and yields Unit, not null.
+ * An unmatched type falls into the empty else branch and yields Unit, not null.
  */
 val String.eventGardenTask: Any?
     get() = when (this) {
@@ -354,9 +354,6 @@ val String.eventGardenTask: Any?
         }
         TaskWaterDropType.WOODEEMARKTASK.value -> {
             "event_garden_task_13"
-        }
-        TaskWaterDropType.ADDRESS.value -> {
-            "event_garden_task_14"
         }
         else -> {
         }
