@@ -27,6 +27,7 @@ import com.dorraria.yuyi.im.event.QueryMainData
 import com.dorraria.yuyi.im.http.HttpResponseSubscriber
 import com.dorraria.yuyi.im.http.bean.BaseResponse
 import com.dorraria.yuyi.im.ui.activity.work.TaskRewardActivity
+import com.dorraria.yuyi.im.ui.activity.work.TranslationDetailActivity
 import com.dorraria.yuyi.im.ui.fragment.bean.Remind
 import com.dorraria.yuyi.im.ui.widget.TaskMissDialog2
 import com.dorraria.yuyi.im.utils.RetrofitUtils
@@ -46,11 +47,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-
-/**
- * Issue 11's screen, opened by name until its class is in the build.
- */
-private const val TRANSLATION_DETAIL_ACTIVITY = "com.dorraria.yuyi.im.ui.activity.work.TranslationDetailActivity"
 
 class OrchardListFragment : BaseFragment<OrchardViewModel>() {
 
@@ -179,7 +175,7 @@ class OrchardListFragment : BaseFragment<OrchardViewModel>() {
             if (it.code == 0) {
                 // 任务详情页
                 val intent =
-                    Intent().setClassName(requireContext(), TRANSLATION_DETAIL_ACTIVITY)
+                    Intent(requireContext(), TranslationDetailActivity::class.java)
                 intent.putExtra("taskId", it.taskId)
                 // This passes the status of the card last clicked. If itemBean is null the extra
                 // is null.

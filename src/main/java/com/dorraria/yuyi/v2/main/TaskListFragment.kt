@@ -30,6 +30,7 @@ import com.dorraria.yuyi.im.event.QueryMainData
 import com.dorraria.yuyi.im.http.HttpResponseSubscriber
 import com.dorraria.yuyi.im.http.bean.BaseResponse
 import com.dorraria.yuyi.im.ui.activity.work.TaskRewardActivity
+import com.dorraria.yuyi.im.ui.activity.work.TranslationDetailActivity
 import com.dorraria.yuyi.im.ui.fragment.bean.Remind
 import com.dorraria.yuyi.im.ui.widget.CustomPEDialog
 import com.dorraria.yuyi.im.ui.widget.TaskMissDialog2
@@ -50,11 +51,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-
-/**
- * Issue 11's screen, opened by name until its class is in the build.
- */
-private const val TRANSLATION_DETAIL_ACTIVITY = "com.dorraria.yuyi.im.ui.activity.work.TranslationDetailActivity"
 
 /**
  * Shows one tab of orders as a horizontal pager, one card per page. The "type" argument picks the
@@ -243,7 +239,7 @@ class TaskListFragment : BaseFragment<MainFragmentViewModel>() {
         mViewModel?.entryCodeMsg?.observe(this) {
             it?.apply {
                 if (code == 0) {
-                    startActivityForResult(Intent().setClassName(requireContext(), TRANSLATION_DETAIL_ACTIVITY).apply {
+                    startActivityForResult(Intent(requireContext(), TranslationDetailActivity::class.java).apply {
                         putExtra("taskId",taskId)
                         // itemBean is the item last clicked in the adapter, not one looked up by
                         // taskId.
@@ -433,7 +429,7 @@ class TaskListFragment : BaseFragment<MainFragmentViewModel>() {
                             RecordDBManager.auditEntryClick(item.id,item.orderId?:"",item.packageNo)
                         }
                         5->{
-                            startActivityForResult(Intent().setClassName(requireContext(), TRANSLATION_DETAIL_ACTIVITY).apply {
+                            startActivityForResult(Intent(requireContext(), TranslationDetailActivity::class.java).apply {
                                 putExtra("taskId",item.termTask?.taskNo)
                                 putExtra("status",item.status)
                             },REQUEST_CODE_START)

@@ -15,12 +15,8 @@ import com.dorraria.yuyi.v2.bean.OriginFile
 import com.dorraria.yuyi.v2.getToRMB
 import com.dorraria.yuyi.v2.mytask.Role
 import com.dorraria.yuyi.v2.mytask.TranFileCooperate
+import com.dorraria.yuyi.v2.mytask.WebViewActivity
 import com.dorraria.yuyi.v2.mytask.weight.TranslationAttachmentView
-
-/**
- * Issue 6's screen, opened by name until its class is in the build.
- */
-private const val WEB_VIEW_ACTIVITY = "com.dorraria.yuyi.v2.mytask.WebViewActivity"
 
 class CustomTaskProvider : BaseItemProvider<MultiMainBeanItem>() {
 
@@ -411,7 +407,7 @@ class CustomTaskProvider : BaseItemProvider<MultiMainBeanItem>() {
     private fun filePreview(fileUrl: String?, fileName: String?) {
         // The file url goes into the preview query string exactly as given, with the file name
         // passed separately for display.
-        val intent = Intent().setClassName(context, WEB_VIEW_ACTIVITY)
+        val intent = Intent(context, WebViewActivity::class.java)
         intent.putExtra("url", "https://cloud.example/file/fileview/preview?fileUrl=$fileUrl")
         intent.putExtra("file_name", fileName)
         context.startActivity(intent)
