@@ -37,7 +37,7 @@ class MainFragmentViewModel : BaseViewModel() {
      * 获取所有订单
      */
     fun getAllOrder() {
-        //判断接口权限，有，就请求；无，则显示无能力
+        //判断接口权限，有，就请求；无，则不请求
         RetrofitUtils.api2.mainAbilitys(ConfigHelper.trId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -60,7 +60,7 @@ class MainFragmentViewModel : BaseViewModel() {
      * 获取PE任务池任务
      */
     fun pePool(taskType: Int, loading: Boolean) {
-        //判断接口权限，有，就请求；无，则显示无能力
+        //判断接口权限，有，就请求；无，则不请求
         RetrofitUtils.api2.mainAbilitys(ConfigHelper.trId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -80,7 +80,7 @@ class MainFragmentViewModel : BaseViewModel() {
      * 获取企业管理任务
      */
     fun getTrOrderPoolMain(loading: Boolean) {
-        //判断接口权限，有，就请求；无，则显示无能力
+        //判断接口权限，有，就请求；无，则不请求
         RetrofitUtils.api2.mainAbilitys(ConfigHelper.trId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -100,7 +100,7 @@ class MainFragmentViewModel : BaseViewModel() {
      * 获取录入任务
      */
     fun queryEntryListMain(loading: Boolean) {
-        //判断接口权限，有，就请求；无，则显示无能力
+        //判断接口权限，有，就请求；无，则不请求
         RetrofitUtils.api2.mainAbilitys(ConfigHelper.trId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -141,7 +141,7 @@ class MainFragmentViewModel : BaseViewModel() {
 
     //获取定制任务
     fun getCustomOrder(loading: Boolean) {
-        //判断接口权限，有，就请求；无，则显示无能力
+        //判断接口权限，有，就请求；无，则不请求
         RetrofitUtils.api2.mainAbilitys(ConfigHelper.trId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
