@@ -31,7 +31,6 @@ public class RongIM {
     private static RongIM instance = new RongIM();
 
     private final Map<IUnReadMessageObserver, Conversation.ConversationType[]> unreadObservers = new LinkedHashMap<>();
-    private RongIMClient.OnReceiveMessageListener receiveListener;
 
     private RongIM() {
         RongIMClient.getInstance().addOnReceiveMessageListener((message, left) -> {
@@ -67,17 +66,6 @@ public class RongIM {
 
     public static void setConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {
         RongIMClient.setConnectionStatusListener(listener);
-    }
-
-    public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
-        RongIMClient client = RongIMClient.getInstance();
-        if (instance.receiveListener != null) {
-            client.removeOnReceiveMessageListener(instance.receiveListener);
-        }
-        instance.receiveListener = listener;
-        if (listener != null) {
-            client.addOnReceiveMessageListener(listener);
-        }
     }
 
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {

@@ -76,10 +76,6 @@ public class RongIMClient {
         receiveListeners.add(listener);
     }
 
-    public void removeOnReceiveMessageListener(OnReceiveMessageListener listener) {
-        receiveListeners.remove(listener);
-    }
-
     public void disconnect() {
         setStatus(ConnectionStatusListener.ConnectionStatus.DISCONNECTED);
     }

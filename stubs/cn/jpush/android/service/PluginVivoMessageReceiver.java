@@ -16,14 +16,8 @@ import java.util.List;
 
 public class PluginVivoMessageReceiver extends OpenClientPushMessageReceiver {
     private String regId;
-    private final List<UPSNotificationMessage> notifications = new ArrayList<>();
     private final List<UPSNotificationMessage> clicks = new ArrayList<>();
     private final List<UnvarnishedMessage> transmissions = new ArrayList<>();
-
-    @Override
-    public void onNotificationMessageArrived(Context context, UPSNotificationMessage message) {
-        notifications.add(message);
-    }
 
     @Override
     public void onNotificationMessageClicked(Context context, UPSNotificationMessage message) {
@@ -43,11 +37,6 @@ public class PluginVivoMessageReceiver extends OpenClientPushMessageReceiver {
     /** The last vivo registration id forwarded. */
     public String getRegId() {
         return regId;
-    }
-
-    /** The notifications forwarded so far. */
-    public List<UPSNotificationMessage> getNotifications() {
-        return notifications;
     }
 
     /** The notifications the user tapped, forwarded so far. */

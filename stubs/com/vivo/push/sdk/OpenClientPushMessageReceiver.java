@@ -16,9 +16,6 @@ public class OpenClientPushMessageReceiver extends BroadcastReceiver {
     public void onNotificationMessageClicked(Context context, UPSNotificationMessage message) {
     }
 
-    public void onNotificationMessageArrived(Context context, UPSNotificationMessage message) {
-    }
-
     public void onReceiveRegId(Context context, String regId) {
     }
 

@@ -30,7 +30,6 @@ public class UIConversation {
     private UnreadRemindType unreadType = UnreadRemindType.REMIND_WITH_COUNTING;
     private MessageContent messageContent;
     private Spannable conversationContent;
-    private String senderId;
     private long time;
 
     public static UIConversation obtain(Context context, Conversation conversation) {
@@ -40,7 +39,6 @@ public class UIConversation {
         ui.title = conversation.getConversationTitle();
         ui.unReadMessageCount = conversation.getUnreadMessageCount();
         ui.messageContent = conversation.getLatestMessage();
-        ui.senderId = conversation.getSenderUserId();
         ui.time = conversation.getSentTime();
         RongContext rongContext = RongContext.getInstance();
         IContainerItemProvider.ConversationProvider provider = rongContext.getConversationTemplate(ui.conversationType.getName());
@@ -98,10 +96,6 @@ public class UIConversation {
     /** The latest message's summary, as its message template writes it. */
     public Spannable getConversationContent() {
         return conversationContent;
-    }
-
-    public String getConversationSenderId() {
-        return senderId;
     }
 
     public long getUIConversationTime() {

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseAdapter<T> extends android.widget.BaseAdapter {
@@ -34,10 +33,6 @@ public abstract class BaseAdapter<T> extends android.widget.BaseAdapter {
 
     public void add(T item, int position) {
         items.add(position, item);
-    }
-
-    public void addCollection(Collection<T> collection) {
-        items.addAll(collection);
     }
 
     public void remove(int position) {
