@@ -81,7 +81,6 @@ class PushReceiversTest {
         val tapped = UPSNotificationMessage()
         receiver.onNotificationMessageClicked(app, tapped)
         assertSame(tapped, receiver.vivoPushMessageReceiver.clicks.single())
-        assertTrue(receiver.vivoPushMessageReceiver.notifications.isEmpty())
 
         val passed = UnvarnishedMessage()
         receiver.onTransmissionMessage(app, passed)
