@@ -33,6 +33,8 @@ public final class AccountRoutes {
     }
 
     private final Map<String, Account> accounts = new LinkedHashMap<>();
+    /** The last trId given; a closed account's trId is not given again. */
+    private int lastTrId = 10000;
     /** The last SMS code sent to each phone, which a code login must repeat. */
     public final Map<String, String> codes = new HashMap<>();
 
@@ -43,7 +45,7 @@ public final class AccountRoutes {
 
     /** Opens an account (what registration saves); its trId is made here. */
     public Account register(String phone, String passwordMd5, String username) {
-        Account account = new Account(String.valueOf(10001 + accounts.size()), phone);
+        Account account = new Account(String.valueOf(++lastTrId), phone);
         account.password = passwordMd5;
         account.username = username;
         accounts.put(account.trId, account);
