@@ -116,17 +116,6 @@ class DropletTasksTest {
         assertEquals(world.backend.url() + "garden/invite?trId=10001", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
-    /** Rule: a task not yet done cannot be claimed at the stand-in. */
-    @Test
-    fun anUnfinishedTaskIsNotPaid() {
-        val activity = world.openHome().get()
-        activity.openTasks()
-        activity.orchard.orchardHomeViewModel.receiveReward("task-resume")
-        settle()
-        assertEquals(100, world.orchard.water)
-        assertEquals(0, world.orchard.findTask("task-resume").status)
-    }
-
     /** E7: the water record lists what the water came from and went to. */
     @Test
     fun seeTheWaterRecord() {

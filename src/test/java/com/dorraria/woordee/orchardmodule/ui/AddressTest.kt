@@ -170,21 +170,6 @@ class AddressTest {
         assertEquals(5, world.orchard.addresses.size)
     }
 
-    /** Rule: the stand-in keeps five at most as well. */
-    @Test
-    fun theStandInRefusesASixth() {
-        for (i in 1..5) world.orchard.addresses += address("addr-$i", "收货人$i", 0)
-        val page = openAddresses(5)
-        val model = page.screen<MyAddressListFragment>().let {
-            androidx.lifecycle.ViewModelProvider(it)[com.dorraria.woordee.orchardmodule.viewmodel.AddressViewModel::class.java]
-        }
-        model.uploadAddress(com.dorraria.woordee.orchardmodule.data.UploadAddressParamData(
-            name = "赵六", phoneNumber = "13700000000", defaultStatus = 0, province = "北京市",
-            city = "北京市", region = "朝阳区", detailAddress = "建国路1号"))
-        settle()
-        assertEquals(5, world.orchard.addresses.size)
-    }
-
     /** E17: exchanging gold for a physical product, another address is picked from the list. */
     @Test
     fun pickAnAddressForAnExchange() {

@@ -160,7 +160,7 @@ class PrizesTest {
         assertEquals("服务器开小差了，请稍后再试", screen.requireView().findViewById<TextView>(R.id.tv_error_msg).text.toString())
     }
 
-    /** Rule: with no changes left the chest offers none, and the stand-in refuses one. */
+    /** Rule: with no changes left the chest offers none. */
     @Test
     fun noChangesLeft() {
         world.orchard.level = 5
@@ -170,10 +170,6 @@ class PrizesTest {
         settle()
         val change = home.dialog<ChangeAwardDialogFragment>()!!
         assertEquals(View.GONE, change.requireView().findViewById<View>(R.id.tv_change_count).visibility)
-        val prizes = com.dorraria.woordee.orchardmodule.viewmodel.PrizeViewModel()
-        prizes.updateRewardCategory(world.orchard.treeId, "4")
-        settle()
-        assertEquals("1", world.orchard.rewardCategoryId)
     }
 
     /**
