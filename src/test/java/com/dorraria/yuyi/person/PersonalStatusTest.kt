@@ -100,7 +100,7 @@ class PersonalStatusTest {
         assertEquals(100, result.resultCode)
         val back = result.resultIntent.getSerializableExtra("trUserDefine") as TrUserDefineInfo
         assertEquals("[微笑]", back.emoji)
-        assertEquals(1, back.state)
+        assertEquals("空闲", back.stateName)
     }
 
     @Test

@@ -7,13 +7,6 @@ import android.net.Uri;
  */
 public class Resource {
 
-    private final Uri uri;
-
     public Resource(Uri uri) {
-        this.uri = uri;
-    }
-
-    public Uri getUri() {
-        return uri;
     }
 }

@@ -23,10 +23,6 @@ public class TrUserDefineInfo implements Serializable {
         this.emoji = emoji;
     }
 
-    public int getState() {
-        return state;
-    }
-
     public void setState(int state) {
         this.state = state;
     }
@@ -45,10 +41,6 @@ public class TrUserDefineInfo implements Serializable {
 
     public void setText(String text) {
         this.text = text;
-    }
-
-    public String getHtml() {
-        return html;
     }
 
     public void setHtml(String html) {
