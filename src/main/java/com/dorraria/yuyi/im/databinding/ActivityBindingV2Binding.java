@@ -44,13 +44,10 @@ public final class ActivityBindingV2Binding implements ViewBinding {
   @NonNull
   public final TextView tvGetCode;
 
-  @NonNull
-  public final TextView tvTipBinding;
-
   private ActivityBindingV2Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnBind,
       @NonNull ClearWriteEditText etCode, @NonNull ClearWriteEditText etPhone,
       @NonNull ClearWriteEditText etPwd, @NonNull ClearWriteEditText etPwdVerify,
-      @NonNull ImageView ivBack, @NonNull TextView tvGetCode, @NonNull TextView tvTipBinding) {
+      @NonNull ImageView ivBack, @NonNull TextView tvGetCode) {
     this.rootView = rootView;
     this.btnBind = btnBind;
     this.etCode = etCode;
@@ -59,7 +56,6 @@ public final class ActivityBindingV2Binding implements ViewBinding {
     this.etPwdVerify = etPwdVerify;
     this.ivBack = ivBack;
     this.tvGetCode = tvGetCode;
-    this.tvTipBinding = tvTipBinding;
   }
 
   @Override
@@ -129,14 +125,8 @@ public final class ActivityBindingV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_tip_binding;
-      TextView tvTipBinding = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipBinding == null) {
-        break missingId;
-      }
-
       return new ActivityBindingV2Binding((ConstraintLayout) rootView, btnBind, etCode, etPhone,
-          etPwd, etPwdVerify, ivBack, tvGetCode, tvTipBinding);
+          etPwd, etPwdVerify, ivBack, tvGetCode);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,9 +43,6 @@ public final class ActivityLoginV2Binding implements ViewBinding {
   public final ImageView ivLoginWechat;
 
   @NonNull
-  public final ImageView ivLogoLogin;
-
-  @NonNull
   public final TextView tvAgree;
 
   @NonNull
@@ -54,7 +51,7 @@ public final class ActivityLoginV2Binding implements ViewBinding {
   private ActivityLoginV2Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnLogin,
       @NonNull CheckBox cbAgree, @NonNull CheckBox cbPwdLook, @NonNull ClearWriteEditText etPhone,
       @NonNull ClearWriteEditText etPwd, @NonNull ImageView ivLoginWechat,
-      @NonNull ImageView ivLogoLogin, @NonNull TextView tvAgree, @NonNull TextView tvRegister) {
+      @NonNull TextView tvAgree, @NonNull TextView tvRegister) {
     this.rootView = rootView;
     this.btnLogin = btnLogin;
     this.cbAgree = cbAgree;
@@ -62,7 +59,6 @@ public final class ActivityLoginV2Binding implements ViewBinding {
     this.etPhone = etPhone;
     this.etPwd = etPwd;
     this.ivLoginWechat = ivLoginWechat;
-    this.ivLogoLogin = ivLogoLogin;
     this.tvAgree = tvAgree;
     this.tvRegister = tvRegister;
   }
@@ -128,12 +124,6 @@ public final class ActivityLoginV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_logo_login;
-      ImageView ivLogoLogin = ViewBindings.findChildViewById(rootView, id);
-      if (ivLogoLogin == null) {
-        break missingId;
-      }
-
       id = R.id.tv_agree;
       TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
@@ -147,7 +137,7 @@ public final class ActivityLoginV2Binding implements ViewBinding {
       }
 
       return new ActivityLoginV2Binding((ConstraintLayout) rootView, btnLogin, cbAgree, cbPwdLook,
-          etPhone, etPwd, ivLoginWechat, ivLogoLogin, tvAgree, tvRegister);
+          etPhone, etPwd, ivLoginWechat, tvAgree, tvRegister);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
