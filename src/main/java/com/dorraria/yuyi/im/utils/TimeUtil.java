@@ -1,13 +1,10 @@
 package com.dorraria.yuyi.im.utils;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 /**
  * Date texts: a timestamp in a pattern, parsing one in a pattern, and the server's month
- * ("yyyy.MM") as the month pickers write it ("yyyy-MM").
+ * ("yyyy.MM") as the month pickers write it ("yyyy-MM"); DateUtils does the formatting and parsing.
  */
 public class TimeUtil {
 
@@ -15,7 +12,7 @@ public class TimeUtil {
      * A millisecond timestamp in the given pattern, e.g. "yyyy-MM-dd HH:mm".
      */
     public static String getFormatTimeFromTimestamp(long timestamp, String format) {
-        return new SimpleDateFormat(format, Locale.CHINA).format(new Date(timestamp));
+        return DateUtils.dateToString(new Date(timestamp), format);
     }
 
     /**
@@ -23,12 +20,7 @@ public class TimeUtil {
      * not start so.
      */
     public static Date getTimeFromString(String time, String pattern) {
-        try {
-            return new SimpleDateFormat(pattern, Locale.CHINA).parse(time);
-        } catch (ParseException e) {
-            e.printStackTrace();
-            return null;
-        }
+        return DateUtils.stringToDate(time, pattern);
     }
 
     /**
@@ -36,6 +28,6 @@ public class TimeUtil {
      */
     public static String StringToDate1(String time) {
         Date date = getTimeFromString(time, "yyyy.MM");
-        return date == null ? time : new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(date);
+        return date == null ? time : DateUtils.dateToString(date, "yyyy-MM");
     }
 }
