@@ -15,7 +15,6 @@ import com.dorraria.appframework2.startFramework
 import com.dorraria.woordee.orchardmodule.common.TaskInterface
 import com.dorraria.woordee.orchardmodule.common.helper.AccountHelper
 import com.dorraria.woordee.orchardmodule.common.utils.SDKUtil
-import com.dorraria.woordee.orchardmodule.data.SDKConfigModel
 import com.dorraria.woordee.orchardmodule.ui.OrchardHomeFragment
 import com.dorraria.yuyi.im.http.ServiceFactory
 import com.lxj.xpopup.core.BasePopupView
@@ -55,13 +54,9 @@ class OrchardWorld {
     val tasks = RecordingTaskInterface()
 
     init {
-        val app = startFramework()
+        startFramework()
         System.setProperty(ServiceFactory.BACKEND, backend.url())
-        SDKUtil.initSDK(
-            app,
-            SDKConfigModel("https://orchard.example/", false, "wx-test", true, R.drawable.qr_logo, "yuyi", "test"),
-            orchard.trId
-        )
+        SDKUtil.trId = orchard.trId
         SDKUtil.setTaskInterface(tasks)
         AccountHelper.updateToken(orchard.trId)
     }

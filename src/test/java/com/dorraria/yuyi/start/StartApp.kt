@@ -2,10 +2,13 @@ package com.dorraria.yuyi.start
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import backend.AppRoutes
 import backend.MainRoutes
+import backend.OrchardRoutes
 import com.dorraria.yuyi.im.R
 import com.dorraria.yuyi.im.ui.activity.SplashActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +42,15 @@ class StartApp {
         backend.area(AppRoutes::class.java).release("andriod", 1, 1, backend.url() + "download/yuyi.apk")
         val account = StartSupport.account(backend, "13800000000", "abc12345", "译员小王")
         backend.area(MainRoutes::class.java).notice(account.trId, "系统通知", "欢迎加入，完成简历可领取更多任务")
+        // The account's orchard: a tree planted at level 3, water and gold to spend, droplets to collect.
+        backend.area(OrchardRoutes::class.java).apply {
+            isInit = 1
+            rewardCategoryId = "1"
+            level = 3
+            currentWatering = 20
+            water = 260
+            gold = 120
+        }
 
         println("START  first start, nothing saved")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -60,6 +72,7 @@ class StartApp {
         main.findViewById<View>(R.id.rl_garden).performClick()
         StartSupport.idle()
         show(main, "MainActivity-garden")
+        assertEquals("120", main.findViewById<TextView>(R.id.tv_gold_number).text.toString())
         main.findViewById<View>(R.id.seal_me).performClick()
         StartSupport.idle()
         show(main, "MainActivity-mine")

@@ -13,7 +13,8 @@ object Request {
 
     /**
      * The base URL the backend setting (the system property yuyi.backend) gives, or null when it is
-     * not set. It takes the place of the base URL init is given; the OSS client reads it as well.
+     * not set. It takes the place of the base URL init is given, read when a service is made; the OSS
+     * client reads it as well.
      */
     val backendUrl: String?
         get() = System.getProperty("yuyi.backend")
@@ -32,5 +33,6 @@ object Request {
             .build()
     }
 
-    fun <T> apiService(service: Class<T>): T = retrofit.create(service)
+    fun <T> apiService(service: Class<T>): T =
+        (backendUrl?.let { retrofit.newBuilder().baseUrl(it).build() } ?: retrofit).create(service)
 }
