@@ -150,9 +150,16 @@ class AccountCancelTest {
         assertTrue(canLogIn())
     }
 
+    /** A password login on the launcher's login page (the Flutter page, played by StartSupport). */
     @Test
     fun aPasswordAccountVerifiesWithItsPassword() {
-        val cancel = cancel(LoginType.PASSWORD)
+        ConfigHelper.clearConfig()
+        start(FlutterLoginActivity::class.java)
+        StartSupport.flutterLogin(backend, account.phone, "Can12345")
+        assertEquals(account.trId, ConfigHelper.trId)
+        val security = start(AccountSecurityActivity::class.java)
+        tap(security.findViewById(R.id.rl_account_cancel))
+        val cancel = AccountTestSupport.follow(security, AccountCancelActivity::class.java)
         val check = cancel.binding.layoutCheckUser
         assertEquals(View.GONE, check.tvGetCode.visibility)
         assertEquals(cancel.getString(R.string.password_input), check.edCode.hint.toString())

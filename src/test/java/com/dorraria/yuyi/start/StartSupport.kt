@@ -87,7 +87,8 @@ object StartSupport {
 
     /**
      * What the Flutter login page does (Dart, outside this project): logs in at the server with the
-     * phone and password, then tells the host with "loginSuccess" and the login's answer.
+     * phone and password, then tells the host with "loginSuccess", the login's answer and the phone,
+     * password and login type it logged in with.
      */
     fun flutterLogin(backend: Backend, phone: String, password: String) {
         val body = FormBody.Builder()
@@ -100,7 +101,8 @@ object StartSupport {
             .execute().body!!.string()
         @Suppress("UNCHECKED_CAST")
         val data = (Gson().fromJson(response, Map::class.java) as Map<String, Any>)["data"] as Map<String, Any>
-        FlutterBoost.instance().plugin.sendEventToNative("loginSuccess", data)
+        val login = data + mapOf("phone" to phone, "password" to password, "loginType" to "2")
+        FlutterBoost.instance().plugin.sendEventToNative("loginSuccess", login)
         idle()
     }
 

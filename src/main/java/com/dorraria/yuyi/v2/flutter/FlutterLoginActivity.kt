@@ -17,7 +17,8 @@ import io.rong.imkit.RongIM
 
 /**
  * Hosts the Flutter login page (loginPage). When the page has logged the user in, it sends
- * "loginSuccess" with the login's answer (trId, token, username, avatar); the host saves them where
+ * "loginSuccess" with the login's answer (trId, token, username, avatar) and what the page knows of
+ * the login (phone, loginType, and the password of a password login); the host saves them where
  * the native login saves them, connects the IM with the token, opens the main screen and closes.
  */
 class FlutterLoginActivity : FlutterBoostActivity() {
@@ -37,6 +38,9 @@ class FlutterLoginActivity : FlutterBoostActivity() {
             (it["token"] as String?)?.let { token -> ConfigHelper.loginToken = token }
             (it["username"] as String?)?.let { name -> ConfigHelper.nikeName = name }
             (it["avatar"] as String?)?.let { avatar -> ConfigHelper.portraitUri = avatar }
+            (it["phone"] as String?)?.let { phone -> ConfigHelper.loginPhone = phone }
+            (it["password"] as String?)?.let { password -> ConfigHelper.loginPassword = password }
+            (it["loginType"] as String?)?.let { type -> ConfigHelper.loginType = type }
         }
         ConfigHelper.exit = false
         SealUserInfoManager.getInstance().trID = ConfigHelper.trId
