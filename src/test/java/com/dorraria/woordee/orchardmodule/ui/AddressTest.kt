@@ -133,7 +133,11 @@ class AddressTest {
         assertEquals("王五", saved["name"])
         assertEquals("西湖区", saved["region"])
         assertEquals(1, saved["defaultStatus"])
-        waitUntil("the list shows it") { page.screen is MyAddressListFragment && page.list.childCount == 1 }
+        // Until the answer comes, the list's one child is its empty view.
+        waitUntil("the list shows it") {
+            page.screen is MyAddressListFragment && page.list.childCount == 1 &&
+                page.list.getChildAt(0).findViewById<View>(R.id.tv_name_phone) != null
+        }
         assertEquals("浙江省杭州市西湖区天目山路100号", page.row("王五").findViewById<TextView>(R.id.tv_address).text.toString())
     }
 
