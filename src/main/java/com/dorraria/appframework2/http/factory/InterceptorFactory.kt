@@ -51,7 +51,8 @@ object InterceptorFactory {
         return Interceptor { chain ->
             val builder = chain.request().newBuilder()
             for (keyAndValue in headers) {
-                val kv = keyAndValue.split(":").toTypedArray()
+                val kv = keyAndValue.split(":", limit = 2).toTypedArray()
+                if (kv.size < 2) continue
                 builder.addHeader(kv[0], kv[1])
             }
             chain.proceed(builder.build())
