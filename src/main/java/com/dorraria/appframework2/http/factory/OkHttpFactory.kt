@@ -16,12 +16,16 @@ import okhttp3.OkHttpClient
 object OkHttpFactory {
     private const val DEFAULT_TIMEOUT = 20//超时
 
+    private val httpCache: Cache by lazy {
+        val cacheFile = File(AppContext.mApp.filesDir, "OkHttpCache")//设置缓存位置
+        Cache(cacheFile, 10 * 1024 * 1024)//设置缓存大小（10M）
+    }
+
     @JvmOverloads
     fun getOkHttpClient(iPublicParams: IPublicParams?, timeout: Int = DEFAULT_TIMEOUT): OkHttpClient {
         val builder = OkHttpClient.Builder()//声明一个builder对象
         setTimeOut(timeout, builder)//设置超时
-        val cacheFile = File(AppContext.mApp.filesDir, "OkHttpCache")//设置缓存位置
-        builder.cache(Cache(cacheFile, 10 * 1024 * 1024))//设置缓存大小（10M）
+        builder.cache(httpCache)//设置共享缓存
 
         builder.addInterceptor(PublicRequestFormBodyToJsonInterceptor(iPublicParams))//设置公共参数拦截器
         builder.interceptors().add(InterceptorFactory.cacheInterceptor)
