@@ -87,9 +87,9 @@ class PublicRequestFormBodyToJsonInterceptor(private var iPublicParams: IPublicP
             fillParams(paramsMap)
 
             // Unlike POST, PUT always sends an object, "{}" when empty, and a multipart body is
-            // replaced by the public params alone.
+            // sent as it is, with the public headers.
             val body = JSONObject(paramsMap as Map<*, *>).toString().removeSuffix("]").removePrefix("[")
-            val newFBody = RequestBody.create("application/json".toMediaTypeOrNull(), body)
+            val newFBody = if (oldRequest.body is MultipartBody) oldRequest.body!! else RequestBody.create("application/json".toMediaTypeOrNull(), body)
             oldRequest = builder.put(newFBody).build()
         }
         return chain.proceed(oldRequest)
