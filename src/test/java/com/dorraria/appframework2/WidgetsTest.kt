@@ -48,4 +48,11 @@ class WidgetsTest {
         button.performClick(); button.performClick()
         assertEquals(1, clicks)
     }
+
+    @Test
+    fun twoToastsInARowBothShow() {
+        ToastUtil.showMessage("已保存"); ToastUtil.showMessage("已提交"); idleMain()
+        assertEquals(2, ShadowToast.shownToastCount())
+        assertEquals("已提交", (ShadowToast.getLatestToast().view as TextView).text)
+    }
 }

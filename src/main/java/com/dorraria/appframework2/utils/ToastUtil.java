@@ -33,7 +33,8 @@ public class ToastUtil {
 
     // Moves to the main thread so callers on any thread can use this. The field keeps only the
     // latest subscription.
-    toastSubscribe = Observable.just(message)
+    final Disposable[] self = new Disposable[1];
+    toastSubscribe = self[0] = Observable.just(message)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<String>() {
           @Override
@@ -41,7 +42,7 @@ public class ToastUtil {
             showMess(mess, Toast.LENGTH_SHORT);
 
             // Drops the subscription after the single item has been shown.
-            if (toastSubscribe != null && !toastSubscribe.isDisposed()) {
+            if (toastSubscribe != null && toastSubscribe == self[0] && !toastSubscribe.isDisposed()) {
               toastSubscribe.dispose();
               toastSubscribe = null;
             }
