@@ -88,6 +88,17 @@ class BaseViewsTest {
     }
 
     @Test
+    fun errorShownAgainWhileThePageWasAwayShowsOnReturn() {
+        val controller = Robolectric.buildActivity(PageActivity::class.java).setup()
+        val model = controller.get().mViewModel!!
+        model.createWholeErrorModel(); idleMain()
+        controller.pause().stop()
+        model.clearWholeErrorModel(); model.createWholeErrorModel()
+        controller.start().resume(); idleMain()
+        assertEquals(View.VISIBLE, controller.get().findViewById<View>(R.id.fl_float_view).visibility)
+    }
+
+    @Test
     fun lazyFragmentStartsOnlyWhenVisible() {
         val activity = Robolectric.buildActivity(PageActivity::class.java).setup().get()
         val hidden = LazyFragment().apply { @Suppress("DEPRECATION") userVisibleHint = false }

@@ -129,7 +129,7 @@ class PublicView(context: PublicViewWrapper<*>, viewModel: BaseViewModel?) {
         if (errorView == null)
             errorView = View.inflate(mViewWrapper.activity, R.layout.appframework_error, null)
         errorView?.clearAnimation()
-        floatView?.addView(errorView)
+        if (errorView?.parent == null) floatView?.addView(errorView)
     }
 
     /**
@@ -149,7 +149,7 @@ class PublicView(context: PublicViewWrapper<*>, viewModel: BaseViewModel?) {
         if (emptyView == null)
             emptyView = View.inflate(mViewWrapper.activity, R.layout.appframework_empty, null)
         emptyView?.clearAnimation()
-        floatView?.addView(emptyView)
+        if (emptyView?.parent == null) floatView?.addView(emptyView)
     }
 
     private fun inflateFloatView() {
