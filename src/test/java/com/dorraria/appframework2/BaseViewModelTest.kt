@@ -55,10 +55,10 @@ class BaseViewModelTest {
         assertFalse(model.errorData.value!!.isShow)
     }
 
-    class Pages(private val total: Int, var fail: Boolean = false) : BaseListViewModel<Int>() {
+    class Pages(private val total: Int, var fail: Boolean = false, var empty: Boolean = false) : BaseListViewModel<Int>() {
         override fun getObservable(): Observable<BaseResponse<PageData<Int>>> {
             if (fail) return Observable.error(IOException("down"))
-            val page = PageData<Int>().apply { totalPage = total; list = arrayListOf(pageIndex * 10, pageIndex * 10 + 1) }
+            val page = PageData<Int>().apply { totalPage = total; list = if (empty) null else arrayListOf(pageIndex * 10, pageIndex * 10 + 1) }
             return Observable.just(BaseResponse<PageData<Int>>().apply { result = 1; data = page })
         }
     }
@@ -83,6 +83,15 @@ class BaseViewModelTest {
         assertEquals(2, pages.pageIndex)
 
         pages.fail = false
+        pages.refresh(); idleMain()
+        assertEquals(listOf(0, 1), pages.observerData.value)
+    }
+
+    @Test
+    fun anEmptyPageDoesNotStopTheNextRefresh() {
+        val pages = Pages(total = 1, empty = true)
+        pages.refresh(); idleMain()
+        pages.empty = false
         pages.refresh(); idleMain()
         assertEquals(listOf(0, 1), pages.observerData.value)
     }

@@ -52,7 +52,7 @@ abstract class BaseListViewModel<T> : BaseViewModel() {
      * 刷新列表
      */
     fun refresh() {
-        pageIndex = 0
+        if (!isLoading) pageIndex = 0
         loadList(true, getObservable())
     }
 
@@ -86,6 +86,7 @@ abstract class BaseListViewModel<T> : BaseViewModel() {
             totalRow = data?.totalRow ?: 0
 
 
+            isLoading = false
             data?.list?.let {
                 if (isRefresh) {
                     observerData.value?.clear()
