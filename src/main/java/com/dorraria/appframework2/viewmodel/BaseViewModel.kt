@@ -14,6 +14,7 @@ import com.dorraria.appframework2.utils.ToastUtil
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -37,6 +38,13 @@ abstract class BaseViewModel: ViewModel() {
     val loadingData : MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
     var allowRefresh = true
+
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
+    }
 
     //region 网络异常数据
     fun clearWholeEmptyModel() {
@@ -135,6 +143,7 @@ abstract class BaseViewModel: ViewModel() {
                 // doOnSubscribe sits below subscribeOn, so it runs on the thread that calls
                 // request. modelLoading uses setValue, so request must be called from the main
                 // thread.
+                disposables.add(it)
                 modelLoading(isShowLoading)
             }
             .subscribe(object : HttpResponseSubscriber<T>(){
