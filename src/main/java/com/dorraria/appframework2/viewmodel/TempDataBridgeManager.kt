@@ -47,7 +47,11 @@ object TempDataBridgeManager {
         //4. 设置观察者
         dataBridge.tempData.observe(lifecycleOwner, Observer {
             LogUtils.i("执行了change方法")
-            observer.onTempChange(it)
+            try {
+                observer.onTempChange(it)
+            } catch (e: Exception) {
+                LogUtils.i("onTempChange threw: $e")
+            }
 
         })
         // When the owner is destroyed, the store is cleared and its key is dropped from the map.
