@@ -30,13 +30,13 @@ class MyHarvestAdapter : BaseViewBindingAdapter<Record, MyHarvestItemBinding>() 
     }
 
     private fun MyHarvestItemBinding.loadImageAwardPicture(item: Record) {
-        // A null pic skips loading entirely, so the placeholder and error drawable apply only when
+        // A null pic clears the view without loading, so the placeholder and error drawable apply only when
         // pic is non-null.
         item.pic?.let {
             Glide.with(context).load(it)
                 .placeholder(ResourceUtils.getDrawable(R.drawable.image_award_error))
                 .error(ResourceUtils.getDrawable(R.drawable.image_award_error))
                 .into(imageMyHarvest)
-        }
+        } ?: Glide.with(context).clear(imageMyHarvest)
     }
 }

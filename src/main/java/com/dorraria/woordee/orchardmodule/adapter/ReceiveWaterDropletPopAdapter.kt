@@ -56,7 +56,7 @@ class ReceiveWaterDropletPopAdapter : BaseViewBindingAdapter<TaskWaterDrop, Rece
         holder.viewBinding.run {
             taskWaterDrop.icon?.let { icon ->
                 Glide.with(context).load(icon).into(this.iconDailyPunch)
-            }
+            } ?: Glide.with(context).clear(this.iconDailyPunch)
 
             tvWaterTaskName.text = taskWaterDrop.name
 
