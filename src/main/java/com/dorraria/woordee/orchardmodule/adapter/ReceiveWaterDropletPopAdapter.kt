@@ -31,6 +31,9 @@ class ReceiveWaterDropletPopAdapter : BaseViewBindingAdapter<TaskWaterDrop, Rece
      */
     private var shakeDownTimer: CountDownTimer? = null
 
+    // json of the task whose countdown is currently running, so a rebind does not restart it.
+    private var timerJson: String? = null
+
     /**
      * Callbacks the host implements; all three are skipped while no listener is set.
      */
@@ -89,7 +92,12 @@ class ReceiveWaterDropletPopAdapter : BaseViewBindingAdapter<TaskWaterDrop, Rece
                     // A null receiveCountDown in the parsed JSON starts no timer.
                     val taskExpandJson = GsonUtils.fromJson(taskWaterDrop.json, TaskExpandJson::class.java)
                     val receiveCountDown = taskExpandJson.receiveCountDown
-                    receiveCountDown?.let { setDownTimer(it) }
+                    receiveCountDown?.let {
+                        if (it > 0 && (shakeDownTimer == null || timerJson != taskWaterDrop.json)) {
+                            timerJson = taskWaterDrop.json
+                            setDownTimer(it)
+                        }
+                    }
 
                     // Any status other than 1 shows receiveTime instead of the status label and
                     // disables the button, replacing what completeOrReceive set.
@@ -219,6 +227,7 @@ class ReceiveWaterDropletPopAdapter : BaseViewBindingAdapter<TaskWaterDrop, Rece
                 }
 
                 override fun onFinish() {
+                    shakeDownTimer = null
                     taskWaterDropListener?.onTimerFinish()
                 }
             }.start()
