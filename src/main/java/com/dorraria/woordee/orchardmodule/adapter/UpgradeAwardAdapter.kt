@@ -38,7 +38,7 @@ class UpgradeAwardAdapter : BaseViewBindingAdapter<AwardProductItem, UpgradeAwar
         awardProductItem.pic?.let {
             Glide.with(context).load(it).placeholder(R.drawable.icon_award_placeholder)
                 .into(viewBinding.imageAward)
-        }
+        } ?: Glide.with(context).clear(viewBinding.imageAward)
         uploadAwardMaskBackground(viewBinding, holder)
         viewBinding.tvAwardMask.text = awardProductItem.productName
         if (awardProductItem.isSelect) {
@@ -58,24 +58,23 @@ class UpgradeAwardAdapter : BaseViewBindingAdapter<AwardProductItem, UpgradeAwar
     }
 
     /**
-     * The mask colour cycles by adapter position: 1 is green, 2 orange, 3 blue, 4 green again, up
-     * to 9. Position 0 and positions above 9 get no background here, so they keep the layout's or
-     * a recycled view's background.
+     * The mask colour cycles by adapter position: 1 is green, 2 orange, 3 blue, 4 green again, and
+     * so on for every position. Position 0 falls in the blue step of the cycle.
      */
     private fun uploadAwardMaskBackground(
         binding: UpgradeAwardItemBinding,
         holder: ViewBindingHolder<UpgradeAwardItemBinding>
     ) {
-        when (holder.bindingAdapterPosition) {
-            1, 4, 7 -> {
+        when (holder.bindingAdapterPosition % 3) {
+            1 -> {
                 binding.clAwardMask.background =
                     AppCompatResources.getDrawable(context, R.drawable.icon_award_green)
             }
-            2, 5, 8 -> {
+            2 -> {
                 binding.clAwardMask.background =
                     AppCompatResources.getDrawable(context, R.drawable.icon_award_orange)
             }
-            3, 6, 9 -> {
+            0 -> {
                 binding.clAwardMask.background =
                     AppCompatResources.getDrawable(context, R.drawable.icon_award_blue)
             }
