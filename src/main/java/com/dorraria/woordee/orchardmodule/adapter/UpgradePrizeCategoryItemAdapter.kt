@@ -28,11 +28,9 @@ class UpgradePrizeCategoryItemAdapter :
         reward: Reward
     ) {
         val viewBinding = holder.viewBinding
-        // With a null pic no load starts, so a recycled row keeps the previous reward's image.
-        reward.pic?.let {
-            Glide.with(context).load(it)
-                .placeholder(R.drawable.icon_award_placeholder).into(viewBinding.imageAward)
-        }
+        // A null pic still goes through Glide, so a recycled row shows the placeholder instead.
+        Glide.with(context).load(reward.pic)
+            .placeholder(R.drawable.icon_award_placeholder).into(viewBinding.imageAward)
         viewBinding.tvAwardName.text = reward.productName
     }
 }
