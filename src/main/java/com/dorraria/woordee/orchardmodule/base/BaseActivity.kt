@@ -143,7 +143,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), CustomAdapt 
         if (isFullScreen()) {
             barConfig.statusBarColor(R.color.color_00000000)
         } else {
-            if (isInitTitle()) {
+            if (isInitTitle() && ::baseTitleBinding.isInitialized) {
                 barConfig.titleBar(baseTitleBinding.root)
             }
             barConfig.statusBarColor(R.color.color_14bb8c)
