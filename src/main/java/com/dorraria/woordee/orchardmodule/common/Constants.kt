@@ -36,7 +36,7 @@ object Constants {
     const val DATA_TYPE_RAR1 = "application/octet-stream"
 
     //所有的文档
-    const val DATA_TYPE_DOCUMENT = "$DATA_TYPE_PPT;$DATA_TYPE_WORD;$DATA_TYPE_PDF;pplication/vnd.ms-powerpoint"
+    const val DATA_TYPE_DOCUMENT = "$DATA_TYPE_PPT;$DATA_TYPE_PPT1;$DATA_TYPE_WORD;$DATA_TYPE_WORD1;$DATA_TYPE_PDF;$DATA_TYPE_EXCEL;$DATA_TYPE_EXCEL1"
 
     //所有图片
     const val DATA_IMAGE = "image/*"
