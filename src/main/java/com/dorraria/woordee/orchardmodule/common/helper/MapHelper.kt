@@ -34,20 +34,29 @@ object MapHelper {
     private var isDestroy = true
 
     /**
+     * 当前定位回调
+     */
+    private var mSuccess: ((province: String, city: String, district: String, address: String) -> Unit)? = null
+
+    private var mFailure: (() -> Unit)? = null
+
+    /**
      * 定位回调
      */
     fun setOnceLocation(
         success: (province: String, city: String, district: String, address: String) -> Unit,
         failure: () -> Unit
     ) {
+        mSuccess = success
+        mFailure = failure
         // 仅在定位对象已销毁时重新创建
         if (isDestroy) {
             mLocationClient = AMapLocationClient(Utils.getApp())
-            // The listener is bound only when a client is created. Later calls reuse it, so their
-            // own success and failure are not used until destroyClient runs.
+            // The listener is bound only when a client is created. Later calls reuse it, and it
+            // invokes the success and failure from the most recent call.
             mLocationClient.setLocationListener { aMapLocation ->
                 if (aMapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
-                    success.invoke(
+                    mSuccess?.invoke(
                         aMapLocation.province,
                         aMapLocation.city,
                         aMapLocation.district,
@@ -55,7 +64,7 @@ object MapHelper {
                     )
                 } else {
                     LogUtils.e(aMapLocation.errorCode)
-                    failure.invoke()
+                    mFailure?.invoke()
                 }
             }
             mLocalOption = AMapLocationClientOption()
