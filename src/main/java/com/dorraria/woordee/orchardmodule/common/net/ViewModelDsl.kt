@@ -1,6 +1,7 @@
 package com.dorraria.woordee.orchardmodule.common.net
 
 import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,6 +55,8 @@ class ViewModelDsl<Response> {
                 }
                 // 回到主线程更新 UI (onResponse)
                 onResponse?.invoke(response)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) { // 错误统一拦截处理
                 e.printStackTrace()
                 // The Boolean returned by each callback is ignored. The error event is posted
