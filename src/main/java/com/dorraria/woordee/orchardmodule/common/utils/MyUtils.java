@@ -35,9 +35,11 @@ public class MyUtils {
             ContentResolver contentResolver = context.getContentResolver();
             Cursor cursor = contentResolver.query(uri, null, null, null, null);
             String displayName = "";
-            if (cursor.moveToFirst()) {
+            if (cursor != null && cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                displayName = cursor.getString(columnIndex);
+                if (columnIndex >= 0) {
+                    displayName = cursor.getString(columnIndex);
+                }
             }
             if (StringUtils.isEmpty(displayName)) {
                 // This is a numeric sum, not concatenation. With millis 1000000 and random 0.5,
@@ -45,19 +47,20 @@ public class MyUtils {
                 displayName = System.currentTimeMillis() + Math.round((Math.random() + 1) * 1000) + "." + MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri));
             }
             try {
-                InputStream is = contentResolver.openInputStream(uri);
                 // getName() drops any directory part of the name, and an existing cache file with
                 // the same name is overwritten.
                 File cache = new File(context.getCacheDir().getAbsolutePath(), new File(displayName).getName());
-                FileOutputStream fos = new FileOutputStream(cache);
-                FileUtils.copy(is, fos);
-                file = cache;
-                fos.close();
-                is.close();
+                try (InputStream is = contentResolver.openInputStream(uri);
+                     FileOutputStream fos = new FileOutputStream(cache)) {
+                    FileUtils.copy(is, fos);
+                    file = cache;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
         return file;
