@@ -9,6 +9,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -256,16 +257,19 @@ val Int.levelTreeIocn: Drawable?
  */
 val TextView.setTextGravity: Unit
     get() {
-        // Every read of this property adds another pre-draw listener, and none is removed here.
-        // Gravity is re-evaluated before each draw, and returning true lets the draw proceed.
-        viewTreeObserver.addOnPreDrawListener {
-            if (lineCount <= 1) {
-                gravity = Gravity.RIGHT
-            } else {
-                gravity = Gravity.LEFT
+        // Every read of this property adds a one-shot pre-draw listener that removes itself.
+        // Gravity is evaluated before the next draw, and returning true lets the draw proceed.
+        viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+            override fun onPreDraw(): Boolean {
+                viewTreeObserver.removeOnPreDrawListener(this)
+                if (lineCount <= 1) {
+                    gravity = Gravity.RIGHT
+                } else {
+                    gravity = Gravity.LEFT
+                }
+                return true
             }
-            true
-        }
+        })
     }
 
 /*交易单号*/
