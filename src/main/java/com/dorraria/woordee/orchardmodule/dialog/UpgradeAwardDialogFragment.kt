@@ -156,9 +156,13 @@ public class UpgradeAwardDialogFragment(
             // given.
             val item = upgradeAwards[position.toInt()]
             productId = item.productId
-            // Picking the reward the server already holds returns before the button is enabled and
-            // before the list is redrawn, though productId still takes that id.
-            if (productId == serverProductId) return@OnItemClickListener
+            // Picking the reward the server already holds disables the button and redraws the list
+            // before returning, though productId still takes that id.
+            if (productId == serverProductId) {
+                setAlphaView(0.3f, false)
+                upgradeAwardAdapter.setList(upgradeAwards)
+                return@OnItemClickListener
+            }
             setAlphaView(1f, true)
             item.isSelect = true
             upgradeAwardAdapter.setList(upgradeAwards)
