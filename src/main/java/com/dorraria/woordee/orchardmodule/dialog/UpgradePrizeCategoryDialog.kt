@@ -123,12 +123,14 @@ class UpgradePrizeCategoryDialog(
         }
         rewardCategoryList[position].let {
             categoryId = it.categoryId
-            // Picking the category the server already reports as selected returns here. All items
-            // stay unselected, the list is not redrawn and the button keeps its state, though
-            // `categoryId` has already changed.
-            if (categoryId == selectedRewardCategoryId) return
-            setAlphaView(1f)
-            it.isSelect = true
+            // Picking the category the server already reports as selected leaves all items
+            // unselected and disables the button.
+            if (categoryId == selectedRewardCategoryId) {
+                setAlphaView(0.4f)
+            } else {
+                setAlphaView(1f)
+                it.isSelect = true
+            }
         }
         upgradePrizeCategoryAdapter.setList(rewardCategoryList)
     }
