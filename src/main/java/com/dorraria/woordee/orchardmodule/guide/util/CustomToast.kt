@@ -23,6 +23,7 @@ class CustomToast @SuppressLint("InflateParams") @JvmOverloads constructor(
         private val toast_content: TextView
         private var canceled = true
         private var toast: Toast? = null
+        private val repeater = Runnable { showUntilCancel() }
 
 
     init {
@@ -39,11 +40,11 @@ class CustomToast @SuppressLint("InflateParams") @JvmOverloads constructor(
         toast?.view = view
         }
         fun show(text: String?, duration: Int) {
-        time = TimeCount(duration.toLong(), 1000)
         toast_content.text = text
         // While a toast is already showing, a second call only changes the text. The timer from
         // the earlier call still decides when it hides.
         if (canceled) {
+        time = TimeCount(duration.toLong(), 1000)
         time?.start()
         canceled = false
         showUntilCancel()
@@ -53,6 +54,8 @@ class CustomToast @SuppressLint("InflateParams") @JvmOverloads constructor(
 
         fun hide() {
         toast?.cancel()
+        time?.cancel()
+        handler.removeCallbacks(repeater)
         canceled = true
         }
 
@@ -63,9 +66,8 @@ class CustomToast @SuppressLint("InflateParams") @JvmOverloads constructor(
         }
         toast?.show()
 
-        // Re-posts itself every 3000 ms. The chain ends the next time it runs after canceled
-        // becomes true.
-        handler.postDelayed({ showUntilCancel() }, 3000)
+        // Re-posts itself every 3000 ms. The chain ends when hide removes the pending post.
+        handler.postDelayed(repeater, 3000)
         }
 
         inner class TimeCount(millisInFuture: Long, countDownInterval: Long) :
