@@ -88,7 +88,7 @@ class GoldRewardPopView(var mContext: Context) : BaseFullScreenPopupView<GoldRew
 
     //初始化音频池
     private fun initSoundPool() {
-
+        mSoundPool?.release()
         mSoundPool = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // At most one stream, so overlapping plays do not stack.
             SoundPool.Builder().setMaxStreams(1).build()
@@ -97,6 +97,19 @@ class GoldRewardPopView(var mContext: Context) : BaseFullScreenPopupView<GoldRew
         }
         // The sound is loaded in onCreate, which runs before onShow plays it.
         mGoldAudio = mSoundPool?.load(mContext, R.raw.gold_award, 1)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mSoundPool == null) {
+            initSoundPool()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        mSoundPool?.release()
+        mSoundPool = null
+        super.onDetachedFromWindow()
     }
 
     //添加动画
