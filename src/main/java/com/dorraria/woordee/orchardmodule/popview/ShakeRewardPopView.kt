@@ -50,6 +50,7 @@ class ShakeRewardPopView(mContext: Context) :
 
     private var sLastTime: Long = 0
     private val intervalAtMillis: Long = 1000
+    private var soundPoolReleased = false
     var mContext: Context = mContext
     override fun onCreate() {
         super.onCreate()
@@ -110,6 +111,11 @@ class ShakeRewardPopView(mContext: Context) :
      * while the popup is hidden.
      */
     override fun onShow() {
+        if (soundPoolReleased) {
+            initSoundPool()
+            mShakeAudio = mSoundPool.load(mContext, R.raw.shack, 1)
+            soundPoolReleased = false
+        }
         // 注册监听器
         mSensorMgr.registerListener(this, mSensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL)
         super.onShow()
@@ -118,6 +124,8 @@ class ShakeRewardPopView(mContext: Context) :
 
     override fun onDismiss() {
         mSensorMgr.unregisterListener(this) // 取消监听器
+        mSoundPool.release()
+        soundPoolReleased = true
         shakeRewardListener?.shakeDismiss()
         super.onDismiss()
 
@@ -166,15 +174,12 @@ class ShakeRewardPopView(mContext: Context) :
     }
 
     override fun onSensorChanged(event: SensorEvent) {
-        if (!isValid()) {
-            return
-        }
         val sensorType = event.sensor.type
         if (sensorType == Sensor.TYPE_ACCELEROMETER) {
             val values = event.values
             // Any axis must go beyond 15 m/s². Gravity alone gives about 9.8, so a phone lying
             // still never triggers this.
-            if (Math.abs(values[0]) > 15 || Math.abs(values[1]) > 15 || Math.abs(values[2]) > 15) {
+            if ((Math.abs(values[0]) > 15 || Math.abs(values[1]) > 15 || Math.abs(values[2]) > 15) && isValid()) {
                 if (!isShake) {
                     // 摇晃过程中
                     val thread: Thread = object : Thread() {
