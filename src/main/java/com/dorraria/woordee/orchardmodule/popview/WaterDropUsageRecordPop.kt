@@ -31,6 +31,7 @@ class WaterDropUsageRecordPop(var mContext: Context) :
         binding = waterDropUsageRecordBinding
         binding?.apply {
             waterDropUsageRecordAdapter = WaterDropUsageRecordAdapter()
+            waterDropUsageRecordAdapter?.setList(waterRecords)
             // The shared title layout's usage-record entry is hidden in this popup.
             commonTitleDialog.tvUsageRecord.visibility = View.GONE
             commonTitleDialog.tvTitle.text =
@@ -60,8 +61,8 @@ class WaterDropUsageRecordPop(var mContext: Context) :
     }
 
     /**
-     * Before onCreate the adapter is null, so the list is only stored. It then just decides
-     * whether showEmptyView attaches the empty view.
+     * Before onCreate the adapter is null, so the list is only stored. It is then loaded into the
+     * adapter in onCreate and decides whether showEmptyView attaches the empty view.
      */
     fun setWaterRecord(waterRecords: MutableList<WaterRecord>?) {
         this.waterRecords = waterRecords
