@@ -81,16 +81,18 @@ class ContentActivity : BaseActivity<ActivityContentBinding>() {
             }else if(pageContent== PageSignal.CHANGE_AWARD.value){
                 //跳转到兑换奖励页面
                 var treeId = intent?.extras?.getString("treeId")
-                // A missing "changeTime" reads as 0; treeId may stay null.
+                // A missing "changeTime" reads as 0; without "treeId" this method sets no graph.
                 var changeTime = intent?.extras?.getInt("changeTime", 0)
 
-                val navGraph = navController.navInflater.inflate(R.navigation.nav_graph)
-                navGraph.setStartDestination(R.id.changeAwardFragment)
-                val args = Bundle().apply {
-                    putString("treeId",treeId)
-                    putInt("changeTime",changeTime!!)
+                if(treeId!=null){
+                    val navGraph = navController.navInflater.inflate(R.navigation.nav_graph)
+                    navGraph.setStartDestination(R.id.changeAwardFragment)
+                    val args = Bundle().apply {
+                        putString("treeId",treeId)
+                        putInt("changeTime",changeTime!!)
+                    }
+                    navController.setGraph(navGraph, args)
                 }
-                navController.setGraph(navGraph, args)
             }else if(pageContent== PageSignal.ADD_ADDRESS.value){
                 //跳转到添加地址页面
                 val navGraph = navController.navInflater.inflate(R.navigation.nav_graph)
