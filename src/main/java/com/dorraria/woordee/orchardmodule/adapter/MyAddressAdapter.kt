@@ -21,7 +21,7 @@ class MyAddressAdapter(private val checkLister:(item: AddressInfo,isCheck:Boolea
             append(item.phoneNumber).setForegroundColor(ColorUtils.getColor(R.color.color_999999)).setFontSize(12, true)
         }.create()
             // The address parts are joined with no separators.
-            tvAddress.text = "${item.province}${item.city}${item.region}${item.street}${item.detailAddress}"
+            tvAddress.text = "${item.province}${item.city}${item.region}${item.street ?: ""}${item.detailAddress}"
 
             // a recycled view still carries the listener of its previous item
             cbCheckDefault.setOnCheckedChangeListener(null)

@@ -127,7 +127,7 @@ class MyAddressAddFragment : BaseFragment<FragmentMyAddressAddBinding>() {
             binding.etName.setText(localAddress.name)
             binding.etPhone.setText(localAddress.phoneNumber)
             binding.tvAddress.text =
-                localAddress.province + localAddress.city + localAddress.region + localAddress.street
+                localAddress.province + localAddress.city + localAddress.region + (localAddress.street ?: "")
             binding.tvDetailAddress.setText(localAddress.detailAddress)
             binding.swSetDefault.isChecked = localAddress.defaultStatus == 1
             paramData = localAddress.change2Param()
