@@ -189,7 +189,7 @@ class MyAddressListFragment : BaseFragment<FragmentMyAddressListBinding>() {
                     AccountHelper.setUserDefaultAddress(null)
                 }
                 // the selected address is no longer in the list, clear the selection
-                if (needRefresh && !isSelectedFound) {
+                if (needRefresh && args.needResult && !isSelectedFound) {
                     LiveEventBus.get<AddressInfo>("select_address").post(null)
                 }
                 // After each reload the list starts at the top again.
