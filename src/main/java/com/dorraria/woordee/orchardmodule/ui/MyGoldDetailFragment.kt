@@ -167,6 +167,7 @@ class MyGoldDetailFragment :
         super.loadData()
         // Retrying from the error page restarts at the current time, dropping any picked date.
         currentTime = TimeUtils.getNowMills()
+        isRefresh = true
         showGoldHistory(currentTime)
     }
 
