@@ -203,6 +203,8 @@ class OrchardHomeFragment : BaseFragment<FragmentOrchardHomeLayoutBinding>() {
      */
     private var currentTaskId: String = ""
 
+    private var wxRefreshReceiver: BroadcastReceiver? = null
+
     fun getCurrentLevel(): Int {
         return currentLevel
     }
@@ -667,17 +669,14 @@ class OrchardHomeFragment : BaseFragment<FragmentOrchardHomeLayoutBinding>() {
         // 单次浇水
         ClickUtils.applySingleDebouncing(binding.clNumberWaterDroplets) {
             singleWatering()
-            // The other watering buttons stay disabled until the watering animation reports its
-            // end in the wateringResult observer.
-            binding.slMultipleWatering.isEnabled = false
-            binding.iconWaterKettle.isEnabled = false
+            // singleWatering disables the other watering buttons once the request is sent; they
+            // stay disabled until the watering animation reports its end in the wateringResult
+            // observer.
         }
 
         // 叠加浇水
         ClickUtils.applySingleDebouncing(binding.slMultipleWatering) {
             multipleWatering()
-            binding.clNumberWaterDroplets.isEnabled = false
-            binding.iconWaterKettle.isEnabled = false
         }
 
         // 摇一摇
@@ -783,6 +782,8 @@ class OrchardHomeFragment : BaseFragment<FragmentOrchardHomeLayoutBinding>() {
                 orchardHomeViewModel.watering(
                     data.trees?.get(0)?.id, data.watering
                 )
+                binding.slMultipleWatering.isEnabled = false
+                binding.iconWaterKettle.isEnabled = false
                 orchardHomeViewModel.setEventBurial(
                     "watering", "event_watering_number", null, data.watering.toString()
                 )
@@ -847,6 +848,8 @@ class OrchardHomeFragment : BaseFragment<FragmentOrchardHomeLayoutBinding>() {
                 orchardHomeViewModel.watering(
                     data.trees?.get(0)?.id, multipleWateringWater
                 )
+                binding.clNumberWaterDroplets.isEnabled = false
+                binding.iconWaterKettle.isEnabled = false
                 orchardHomeViewModel.setEventBurial(
                     "watering",
                     "event_watering_number",
@@ -1513,12 +1516,13 @@ class OrchardHomeFragment : BaseFragment<FragmentOrchardHomeLayoutBinding>() {
      */
     private fun regToWX() {
         // WeChat's refresh broadcast re-registers the app id; the receiver lives on the activity.
-        requireActivity().registerReceiver(object : BroadcastReceiver() {
+        wxRefreshReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 // 将该app注册到微信
                 wxApi.registerApp(SDKUtil.configModel.wxAppId)
             }
-        }, IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
+        }
+        requireActivity().registerReceiver(wxRefreshReceiver, IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
     }
 
     /**
@@ -1630,6 +1634,8 @@ class OrchardHomeFragment : BaseFragment<FragmentOrchardHomeLayoutBinding>() {
         super.onDestroy()
         cancelTimers()
         releaseAnimation()
+        wxRefreshReceiver?.let { activity?.unregisterReceiver(it) }
+        wxRefreshReceiver = null
     }
 
     /**

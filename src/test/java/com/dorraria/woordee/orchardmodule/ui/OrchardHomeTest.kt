@@ -178,6 +178,17 @@ class OrchardHomeTest {
         assertEquals(0, world.orchard.waterRecords.size)
     }
 
+    /** Rule: a watering that is not sent leaves the other watering buttons usable. */
+    @Test
+    fun aWateringNotSentLeavesTheOtherButtonsUsable() {
+        world.orchard.water = 5
+        val home = world.openHome().get().home
+        home.clNumberWaterDroplets.performClick()
+        settle()
+        assertTrue(home.slMultipleWatering.isEnabled)
+        assertTrue(home.iconWaterKettle.isEnabled)
+    }
+
     /** E4: shaking spends a chance and adds gold; sensor peaks during the shake send no more. */
     @Test
     fun shakeForGold() {
