@@ -372,8 +372,9 @@ class UploadDnaFragment : BaseFragment<FragmentUploadDnaBinding>() {
                 if (isLagInit && isVisibilityInit) {
                     if (null != it.defaultConfig) {
                         // The loop keeps the last item whose ability code, source language and
-                        // target language all match. If none match, currentLag is not assigned
-                        // here.
+                        // target language all match. If none match, currentLag stays on the first
+                        // entry.
+                        currentLag = lagSelectorPopup.list[0]
                         for (myItem: MyStringSelectorData in lagSelectorPopup.list) {
                             if (myItem.value == it.defaultConfig.abilityCode.toString() && myItem.srcCode == it.defaultConfig.srcLan && myItem.tarCode == it.defaultConfig.tarLan) {
                                 currentLag = myItem
@@ -511,6 +512,10 @@ class UploadDnaFragment : BaseFragment<FragmentUploadDnaBinding>() {
      * The source file is checked first, so only one missing-file tip appears at a time.
      */
     private fun uploadDnaTask() {
+        if (!isLagInit || !isVisibilityInit) {
+            return
+        }
+
         if (null == originFile) {
             MyToastUtils.showCenterTip(
                 getString(R.string.error_upload_origin)

@@ -138,6 +138,15 @@ class UploadDnaTest {
         assertEquals("平台可见", again.binding.tvContentVisibility.text.toString())
     }
 
+    /** Rule: a saved choice whose pair is no longer offered falls back to the first pair. */
+    @Test
+    fun aSavedPairNoLongerOfferedFallsBackToTheFirst() {
+        uploads.dnaConfig = linkedMapOf("abilityCode" to 3, "visibility" to 1, "srcLan" to "zh", "tarLan" to "ja")
+        uploads.abilities.removeAt(2)
+        val (_, dna) = open()
+        assertEquals("平台可见", dna.binding.tvContentVisibility.text.toString())
+    }
+
     /** Rule: a document uploaded before earns nothing; the popup shows today's count and why. */
     @Test
     fun theSameDocumentAgainEarnsNothing() {
