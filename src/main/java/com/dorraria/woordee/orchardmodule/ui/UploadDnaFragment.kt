@@ -415,6 +415,8 @@ class UploadDnaFragment : BaseFragment<FragmentUploadDnaBinding>() {
         // URLs, so whichever upload finishes second is the one that submits the task.
         configViewModel.getAliTokenResult.observe(this) {
             if (it) {
+                originUrl = null
+                targetUrl = null
                 originFile?.let { file ->
                     OssHelper.uploadFile(file, null,
                         success = { _, _, name, url ->

@@ -378,6 +378,8 @@ class CorpusNormalFileFragment : BaseFragment<FragmentCorpusNormalFileBinding>()
                         // The original and translation upload independently. Each success checks
                         // both URLs, so endUpload runs only when the second upload completes. If
                         // either fails, the loading view is hidden and endUpload is not reached.
+                        originUrl = null
+                        targetUrl = null
                         originFile?.let { file ->
                             OssHelper.uploadFile(file, success = { _, _, _, url ->
                                 originUrl = FileSrc(
