@@ -62,10 +62,10 @@ class MyFileNameTextView @JvmOverloads constructor(context: Context, attrs: Attr
                 val name = fileName.substringBeforeLast(".")
                 val suffix = fileName.substringAfterLast('.', "")
                 tvName.text = name
-                tvSuffix.text = ".$suffix"
+                tvSuffix.text = if (suffix.isEmpty()) "" else ".$suffix"
                 // The name may only use what the suffix leaves of the cap, so the extension stays
                 // visible.
-                tvName.maxWidth = myMaxWidth - tvSuffix.width.toInt()
+                tvName.maxWidth = myMaxWidth - (tvSuffix.paint.measureText(tvSuffix.text.toString()) + tvSuffix.paddingLeft + tvSuffix.paddingRight).toInt()
                 // When the name is wider than its cap, the suffix is shown without its leading
                 // dot.
                 if (isOverFlowed(name, tvName)) {
