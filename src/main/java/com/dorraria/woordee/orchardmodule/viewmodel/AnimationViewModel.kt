@@ -42,7 +42,7 @@ class AnimationViewModel : ViewModel() {
                 //启动一个线性插值器
                 it.interpolator = LinearInterpolator()
                 //动画重复模式
-                it.repeatMode = ObjectAnimator.INFINITE
+                it.repeatMode = ObjectAnimator.RESTART
                 //动画执行次数(设置成INFINITE为无限循环)
                 it.repeatCount = ObjectAnimator.INFINITE
                 //动画开始
@@ -128,7 +128,7 @@ class AnimationViewModel : ViewModel() {
                 //启动一个线性插值器
                 interpolator = LinearInterpolator()
                 duration = 2000
-                repeatMode = ObjectAnimator.INFINITE
+                repeatMode = ObjectAnimator.RESTART
                 repeatCount = ObjectAnimator.INFINITE
                 start()
             }
