@@ -17,11 +17,14 @@ class NetworkViewModel : RequestViewModel() {
     private val _networkStatusChanged = MutableLiveData<Boolean>()
     val networkStatusChanged: LiveData<Boolean> = _networkStatusChanged
 
+    private var networkListener: NetworkUtils.OnNetworkStatusChangedListener? = null
+
     /**
      * 注册网络监听器
      */
     fun registerNetworkListener() {
-        NetworkUtils.registerNetworkStatusChangedListener(object : NetworkUtils.OnNetworkStatusChangedListener {
+        networkListener?.let { NetworkUtils.unregisterNetworkStatusChangedListener(it) }
+        val listener = object : NetworkUtils.OnNetworkStatusChangedListener {
             override fun onDisconnected() {
                 // Only disconnection shows a toast; reconnecting just emits true.
                 ToastUtils.showShort(StringUtils.getString(R.string.tv_disconnected_network))
@@ -32,7 +35,15 @@ class NetworkViewModel : RequestViewModel() {
             override fun onConnected(networkType: NetworkUtils.NetworkType) {
                 _networkStatusChanged.value = true
             }
-        })
+        }
+        networkListener = listener
+        NetworkUtils.registerNetworkStatusChangedListener(listener)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        networkListener?.let { NetworkUtils.unregisterNetworkStatusChangedListener(it) }
+        networkListener = null
     }
 
 }
