@@ -319,8 +319,8 @@ class OrchardHomeViewModel : RequestViewModel() {
     }
 
     /**
-     * Holds the properties built by the last call. A clickType not listed in the when below leaves
-     * the previous call's map in place. If the first call uses such a type, reading the map throws
+     * Holds the properties built by the last call. A clickType not listed in the when below sets an
+     * empty map. Reading the map before the first call throws
      * UninitializedPropertyAccessException.
      */
     lateinit var map:Map<String, String?>
@@ -381,6 +381,7 @@ class OrchardHomeViewModel : RequestViewModel() {
                 "taskId" to taskNo,
                 "num" to result
             )
+            else -> map = mutableMapOf()
         }
         // The map goes to setProperties as built, so null values from result or taskNo are passed
         // on unchanged.
