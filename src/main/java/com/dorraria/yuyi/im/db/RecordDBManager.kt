@@ -39,6 +39,9 @@ object RecordDBManager {
 
     private const val DB_NAME = "recordLog"
 
+    @Volatile
+    private var uploading = false
+
 
     /**
      * The callback only delegates to super, so a freshly created database starts with an empty
@@ -852,7 +855,8 @@ object RecordDBManager {
                 db.recordLogDao.getAll().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { list ->
-                        if (list.size >= 50) {
+                        if (list.size >= 50 && !uploading) {
+                            uploading = true
                             // This holds one serialized LogBean per successfully converted row, in
                             // the order returned by the query.
                             val originParams: MutableList<String> = ArrayList()
@@ -897,7 +901,7 @@ object RecordDBManager {
                                         // why onSuccess and onFailed stay empty. The clear follows
                                         // onEnd rather than a confirmed delivery.
                                         db.recordLogDao.deleteAll()
-                                            .subscribeOn(Schedulers.io()).subscribe()
+                                            .subscribeOn(Schedulers.io()).subscribe({ uploading = false }, { uploading = false })
                                     }
 
                                     override fun onError(errorMsg: String?) {
