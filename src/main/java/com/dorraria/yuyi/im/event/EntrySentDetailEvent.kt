@@ -4,7 +4,7 @@ import com.dorraria.yuyi.im.ui.fragment.bean.EntryDetail
 
 class EntrySentDetailEvent(entryDetailBean: EntryDetail) {
     /**
-     * Starts null; readers must handle null until it is assigned.
+     * Starts with the given detail; readers must handle null if it is later cleared.
      */
-    var entryDetail: EntryDetail? = null
+    var entryDetail: EntryDetail? = entryDetailBean
 }
