@@ -90,6 +90,12 @@ class TextMessageTest {
     }
 
     @Test
+    fun aPartnerOutsideTheContactsShowsMasked() {
+        val list = rows(private("pm-9", "我的电话13812345678"))
+        assertEquals("我的电话***********", text(list, 0))
+    }
+
+    @Test
     fun inAGroupEveryNumberIsMaskedUnderTheSendersName() {
         val message = ImTestSupport.receive(GROUP.userId, Conversation.ConversationType.GROUP,
             TextMessage.obtain("有事打13812345678"), TRANSLATOR.userId)

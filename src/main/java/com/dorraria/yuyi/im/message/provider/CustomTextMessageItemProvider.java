@@ -99,6 +99,7 @@ public class CustomTextMessageItemProvider extends TextMessageItemProvider {
         }
 
         final AutoLinkTextView textView = holder.message;
+        textView.setTag(data);
 
         setTextMessageContent(data);
 
@@ -111,7 +112,7 @@ public class CustomTextMessageItemProvider extends TextMessageItemProvider {
             // Contact details are masked unless the private chat partner's code ends with "TR"
             if (data.getConversationType() == Conversation.ConversationType.PRIVATE) {
                 Friend friend = SealUserInfoManager.getInstance().getFriendByID(data.getTargetId());
-                if (friend != null && !(friend.getCode().endsWith("TR"))) {
+                if (friend == null || !(friend.getCode().endsWith("TR"))) {
                     tempStr = new MatcherKeyword(data.getContentSpannable().toString()).replaceAllPhoneQQWChat();
                 }
             } else {
@@ -125,7 +126,9 @@ public class CustomTextMessageItemProvider extends TextMessageItemProvider {
                 v.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        htmlEmoji(finalContentStr, textView);
+                        if (textView.getTag() == data) {
+                            htmlEmoji(finalContentStr, textView);
+                        }
                     }
                 }, 50);
             } else {
