@@ -22,6 +22,10 @@ public class ContactsActivity extends BaseActivity {
 
     void initView(){
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.main_bottom) instanceof ContactsFragment) {
+            mContactsFragment = (ContactsFragment) fragmentManager.findFragmentById(R.id.main_bottom);
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         mContactsFragment=new ContactsFragment();
 
