@@ -104,6 +104,17 @@ class PersonalStatusTest {
     }
 
     @Test
+    fun aStoredMoodNoLongerInTheListIsKeptWhenSaving() {
+        val screen = route("""{"emoji":"[旧表情]","state":1,"stateName":"空闲","text":"在线","html":"[旧表情]空闲,在线"}""")
+        screen.findViewById<android.view.View>(R.id.btn_save).performClick()
+        waitFor("the status is saved") { screen.isFinishing }
+
+        val saved = backend.area(PersonRoutes::class.java).defines[account.trId]!!
+        assertEquals("[旧表情]", saved.get("emoji").asString)
+        assertEquals("[旧表情]空闲,在线", saved.get("html").asString)
+    }
+
+    @Test
     fun withNoStatusGivenTheDefaultsShowAndCancelSavesNothing() {
         val screen = route(null)
         assertEquals("\uD83D\uDE0A", text(screen, R.id.mood_tv))

@@ -161,7 +161,7 @@ public class EditPersonalActivity extends BaseActivity implements View.OnClickLi
     }
 
     void saveHandler() {
-        String emoji = "[" + EmojiUtils.Create().emojiZhList.get(iPosition) + "]";
+        String emoji = iPosition >= 0 ? "[" + EmojiUtils.Create().emojiZhList.get(iPosition) + "]" : mTrUserDefineInfo.getEmoji();
         String statusName = tvStatus.getText().toString();
         // 2 = busy, 1 = free
         int state = statusName.equals(getString(R.string.be_busy)) ? 2 : 1;
