@@ -508,6 +508,7 @@ class MainActivity : BaseActivity<MainViewModel>(), TaskInterface, IUnReadMessag
     internal fun checkDownloadStatus(info: VersionInfo) {
         val query = DownloadManager.Query()
         query.setFilterById(downloadId)
+        downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val cursor = downloadManager.query(query)
         if (cursor.moveToFirst()) {
             val status =
@@ -534,6 +535,7 @@ class MainActivity : BaseActivity<MainViewModel>(), TaskInterface, IUnReadMessag
             download(info.refUrl)
             ToastUtil.showMessage(getString(R.string.tip_start_download))
         }
+        cursor.close()
     }
 
     /**
