@@ -28,6 +28,7 @@ public class SealSearchActivity extends BaseActivity {
     private final List<UIConversation> found = new ArrayList<>();
     private ArrayAdapter<String> adapter;
     private TextView emptyView;
+    private int searchSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,6 +63,7 @@ public class SealSearchActivity extends BaseActivity {
     }
 
     private void search(String text) {
+        final int seq = ++searchSeq;
         found.clear();
         adapter.clear();
         emptyView.setText(TextUtils.isEmpty(text) ? "" : getString(R.string.search_no_result));
@@ -72,6 +74,9 @@ public class SealSearchActivity extends BaseActivity {
         RongIM.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> conversations) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 for (Conversation conversation : conversations) {
                     UIConversation ui = UIConversation.obtain(SealSearchActivity.this, conversation);
                     String title = ui.getUIConversationTitle();
