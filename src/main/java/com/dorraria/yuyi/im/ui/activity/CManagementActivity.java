@@ -205,6 +205,7 @@ public class CManagementActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    NToast.longToast(CManagementActivity.this,R.string.chart_error);
                 }
 
             } else {
@@ -229,7 +230,7 @@ public class CManagementActivity extends BaseActivity {
                 // strip the "gotochat://" prefix, the rest is a JSON payload
                 String jsonResult=url.substring(11);
                 // The JSON rules are the same as above: type 0 means a private chat, anything else
-                // a group chat. Parse errors are only printed.
+                // a group chat. Parse errors show the same error toast.
                 try {
                     JSONObject obj = new JSONObject(jsonResult);
                     final int type = obj.getInt("type");
@@ -298,6 +299,7 @@ public class CManagementActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    NToast.longToast(CManagementActivity.this,R.string.chart_error);
                 }
 
             } else {

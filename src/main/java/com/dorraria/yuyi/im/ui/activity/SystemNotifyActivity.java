@@ -170,6 +170,7 @@ public class SystemNotifyActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    NToast.longToast(SystemNotifyActivity.this, R.string.chart_error);
 
                 }
             } else if (path.toLowerCase().contains("gotodot://")) {
@@ -263,6 +264,7 @@ public class SystemNotifyActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    NToast.longToast(SystemNotifyActivity.this, R.string.chart_error);
 
                 }
             } else if (path.toLowerCase().contains("gotodot://")) {
