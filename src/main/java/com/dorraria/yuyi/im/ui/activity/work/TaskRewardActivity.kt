@@ -119,7 +119,7 @@ class TaskRewardActivity : BaseActivity<TaskRewardModel>() {
         }
 
         // The first plan is selected by default.
-        setSelect(size,0,planList)
+        if (size >= 0) setSelect(size,0,planList)
     }
 
     /**
