@@ -138,6 +138,13 @@ class TranslationDetailTest {
     }
 
     @Test
+    fun theRequirementIconOfATaskThatFailedToLoadDoesNothing() {
+        val detail = open(WorkSupport.cardIntent("T-missing"))
+        WorkSupport.tap(detail.findViewById<View>(R.id.iv_term_requirement))
+        assertFalse(detail.isFinishing)
+    }
+
+    @Test
     fun theFlutterRouteOpensTheSameTask() {
         val detail = open(WorkSupport.flutterIntent(task.taskNo))
         assertEquals("/4", text(detail, R.id.tv_all_words))

@@ -354,10 +354,11 @@ class TranslationDetailActivity : BaseActivity() {
             }
         })
         findViewById<ImageView>(R.id.iv_term_requirement).setOnSingleClickListener {
+            // Relies on queryEntryDetail having succeeded. Until then termDetailListBean is null.
+            val bean = termDetailListBean ?: return@setOnSingleClickListener
             CommonUtils.hideKeyboard(this)
             showRequirementWindow()
-            // Relies on queryEntryDetail having succeeded. Until then termDetailListBean is null.
-            setWindowData(termDetailListBean!!)
+            setWindowData(bean)
 
         }
     }
@@ -382,6 +383,11 @@ class TranslationDetailActivity : BaseActivity() {
                 }
 
                 override fun onEntrySuccess(baseResponse: BaseResponse<ResultCodeMsg>?) {
+                }
+
+                override fun onEnd() {
+                    super.onEnd()
+                    LoadDialog.dismiss(this@TranslationDetailActivity)
                 }
             })
         // This analytics event is sent when the request starts, whatever its outcome.
