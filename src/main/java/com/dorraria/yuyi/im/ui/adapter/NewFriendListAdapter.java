@@ -53,7 +53,7 @@ public class NewFriendListAdapter extends BaseAdapters<UserRelationshipResponse.
 
 
         final UserRelationshipResponse.ResultEntity bean = dataSet.get(position);
-        holder.mName.setText(bean.getUser().getNickname());
+        holder.mName.setText(bean.getUser() != null ? bean.getUser().getNickname() : null);
 
         // If the entry has no user, imgUri stays null for the image loader.
         String imgUri = null;
