@@ -22,6 +22,7 @@ import com.dorraria.yuyi.im.ui.fragment.bean.EntrySentListItem
 import com.dorraria.yuyi.im.ui.fragment.bean.EntryTermListItem
 import com.dorraria.yuyi.im.utils.RetrofitUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
@@ -184,7 +185,9 @@ class TranslationDetailAdapter(
             }
         }
 
-        RxTextView.textChanges(holder.itemView.findViewById<EditText>(R.id.tv_tar_words))
+        val tarWords = holder.itemView.findViewById<EditText>(R.id.tv_tar_words)
+        (tarWords.getTag(R.id.tv_tar_words) as? Disposable)?.dispose()
+        val textDisposable = RxTextView.textChanges(tarWords)
             .debounce(800L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -255,6 +258,7 @@ class TranslationDetailAdapter(
                     }
                 }
             }
+        tarWords.setTag(R.id.tv_tar_words, textDisposable)
 
         holder.itemView.findViewById<EditText>(R.id.tv_tar_words)
             .setOnFocusChangeListener { v, hasFocus -> //获取到焦点后再发送事件
