@@ -11,7 +11,7 @@ internal class MainViewModelSaveTrRegistrationSubscriber(private val model: Base
     HttpResponseSubscriber<ResultCodeMsg>() {
     override fun onSuccess(t: ResultCodeMsg?) {
         // A payload that is not ResultCodeMsg throws ClassCastException here.
-        t as ResultCodeMsg
+        t as ResultCodeMsg?
     }
 
     override fun onEnd() {
