@@ -28,11 +28,13 @@ class SelectableTextView : androidx.appcompat.widget.AppCompatTextView {
             MotionEvent.ACTION_MOVE -> {
             }
             // An up event that comes sooner than the long-press timeout after the last down counts
-            // as a tap. It runs the click listener and is consumed, so super never gets this up.
+            // as a tap. Super still gets this up to end the press and run link clicks; it runs the
+            // click listener itself when the view is clickable, otherwise it is called here.
             MotionEvent.ACTION_UP -> if (System.currentTimeMillis() - mLastActionDownTime < ViewConfiguration.getLongPressTimeout()) {
                 onVisibilityChanged(this, View.GONE)
                 result = true
-                callOnClick()
+                super.onTouchEvent(event)
+                if (!isClickable) callOnClick()
             }
         }
 
