@@ -118,7 +118,11 @@ public class MatcherKeyword {
                     leftFlag = false;
                 }
 
-                if(m3.find()){
+                boolean found=m3.find();
+                while(found&&m.start()+m3.start()<httpend&&m.start()+m3.end()>httpStart){
+                    found=m3.find();
+                }
+                if(found){
                     if(m3.end()<sub2.length()) {
                         char sub11Char = sub2.charAt(m3.end());
                         System.out.println("aChar=" + sub11Char);
@@ -235,7 +239,11 @@ public class MatcherKeyword {
                     leftFlag = false;
                 }
 
-                if(m3.find()){
+                boolean found=m3.find();
+                while(found&&m.start()+m3.start()<httpend&&m.start()+m3.end()>httpStart){
+                    found=m3.find();
+                }
+                if(found){
                     System.out.println("m3="+m3.group());
                     if(m3.end()<sub2.length()) {
                         char sub11Char = sub2.charAt(m3.end());
