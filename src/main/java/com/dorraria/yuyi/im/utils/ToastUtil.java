@@ -147,7 +147,7 @@ public class ToastUtil {
         }, 0, cnt);
         // Fires once after cnt ms and stops both the toast and the repeating timer, so the toast
         // shows for about cnt ms.
-        new Timer().schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 toast.cancel();
