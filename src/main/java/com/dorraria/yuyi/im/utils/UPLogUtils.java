@@ -55,6 +55,7 @@ public class UPLogUtils {
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
+                fileWriter = null;
             }
             e.printStackTrace();
 
@@ -80,6 +81,6 @@ public class UPLogUtils {
         int day = calendar.get(Calendar.DATE);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         // Calendar.MONTH counts from zero, hence the +1.
-        return year + "-" + (month + 1) + "-" + hour + "-0";
+        return year + "-" + (month + 1) + "-" + day + " " + hour + ":" + calendar.get(Calendar.MINUTE);
     }
 }
