@@ -105,6 +105,12 @@ class CustomTaskProvider : BaseItemProvider<MultiMainBeanItem>() {
                 // listing的相关内容
                 helper.itemView.findViewById<ConstraintLayout>(R.id.cl_listing).visibility = View.GONE
                 helper.itemView.findViewById<ConstraintLayout>(R.id.cl_pr_order).visibility = View.VISIBLE
+                helper.itemView.findViewById<ConstraintLayout>(R.id.cl_added_services_affix).visibility = View.GONE
+                helper.itemView.findViewById<ConstraintLayout>(R.id.cl_services_content).visibility = View.GONE
+                helper.itemView.findViewById<ConstraintLayout>(R.id.cl_pr_order)
+                    .findViewById<ConstraintLayout>(R.id.cl_example).visibility = View.GONE
+                helper.itemView.findViewById<ConstraintLayout>(R.id.cl_pr_order)
+                    .findViewById<ConstraintLayout>(R.id.cl_quality_inspection).visibility = View.GONE
 
                 val translationAttachmentView =
                     helper.itemView.findViewById<ConstraintLayout>(R.id.cl_pr_order)
@@ -221,6 +227,8 @@ class CustomTaskProvider : BaseItemProvider<MultiMainBeanItem>() {
             }
             else -> {
                 helper.itemView.findViewById<ConstraintLayout>(R.id.cl_pr_order).visibility = View.VISIBLE
+                helper.itemView.findViewById<ConstraintLayout>(R.id.cl_added_services_affix).visibility = View.GONE
+                helper.itemView.findViewById<ConstraintLayout>(R.id.cl_services_content).visibility = View.GONE
                 // 隐藏 Listing 内容
                 helper.itemView.findViewById<ConstraintLayout>(R.id.cl_listing).visibility = View.GONE
                 // 原稿
