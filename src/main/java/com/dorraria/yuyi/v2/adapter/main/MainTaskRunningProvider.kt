@@ -139,6 +139,8 @@ class MainTaskRunningProvider(
         }
 
         // The first row has its own slot, so binding other rows never cancels its timer.
+        // A countdown still writing into this reused row is stopped before the row is rebound.
+        (helper.itemView.getTag(R.id.tv_time) as? Disposable)?.dispose()
         if(helper.adapterPosition == 0){
             startCountDown0(helper,item)
         }else{
@@ -151,7 +153,7 @@ class MainTaskRunningProvider(
         item: MultiMainBeanItem
     ) {
         // Whole seconds left, truncated: 90,500 ms left gives 90. At zero or below, no timer
-        // starts and any timer already in this slot keeps running.
+        // starts and the row shows zero; a timer in this slot for another row keeps running.
         var countTime: Long = (item.limitTime - System.currentTimeMillis()) / 1000
         if (countTime > 0) {
             disposeLocal0()
@@ -183,6 +185,10 @@ class MainTaskRunningProvider(
                         LiveEventBus.get<Boolean>("task_finish").post(true)
                     }
                 )
+            helper.itemView.setTag(R.id.tv_time, disposable0)
+        } else {
+            helper.itemView.findViewById<TextView>(R.id.tv_time)
+                .setText(DateUtils.formatChronometer(0L))
         }
     }
     private fun startCountDown(
@@ -218,6 +224,10 @@ class MainTaskRunningProvider(
                         LiveEventBus.get<Boolean>("task_finish").post(true)
                     }
                 )
+            helper.itemView.setTag(R.id.tv_time, disposable)
+        } else {
+            helper.itemView.findViewById<TextView>(R.id.tv_time)
+                .setText(DateUtils.formatChronometer(0L))
         }
     }
     /**
