@@ -22,6 +22,7 @@ import com.dorraria.yuyi.v2.transreview.TransReviewActivity
 import com.dorraria.yuyi.v2.turntable.LuckyDrawActivity
 import com.dorraria.yuyi.v2.utils.CommunicateUtil
 import com.dorraria.yuyi.v2.utils.UdeskHelper
+import java.net.URLEncoder
 import java.util.HashMap
 
 /**
@@ -163,11 +164,11 @@ object NativeRouter {
         //先判断是不是pdf格式的文件
         val isPdf = FileUtils.getFileExtension(fileUrl).equals("pdf", ignoreCase = true)
         if (isPdf) {
-            intentPreView.putExtra("url", "https://cloud.sample-host.example/file/fileview/preview?fileUrl=$fileUrl")
+            intentPreView.putExtra("url", "https://cloud.sample-host.example/file/fileview/preview?fileUrl=${URLEncoder.encode(fileUrl, "UTF-8")}")
             intentPreView.putExtra("file_name", fileName)
             LogUtils.e("pdf_url=${"https://cloud.sample-host.example/file/fileview/preview?fileUrl=$fileUrl"}")
         } else {
-            intentPreView.putExtra("url", "https://cloud.sample-host.example/file/fileview/preview?fileUrl=$fileUrl")
+            intentPreView.putExtra("url", "https://cloud.sample-host.example/file/fileview/preview?fileUrl=${URLEncoder.encode(fileUrl, "UTF-8")}")
             intentPreView.putExtra("file_name", fileName)
             LogUtils.e("url=${"https://cloud.sample-host.example/file/fileview/preview?fileUrl=$fileUrl"}")
         }

@@ -17,6 +17,7 @@ import com.dorraria.yuyi.v2.mytask.Role
 import com.dorraria.yuyi.v2.mytask.TranFileCooperate
 import com.dorraria.yuyi.v2.mytask.WebViewActivity
 import com.dorraria.yuyi.v2.mytask.weight.TranslationAttachmentView
+import java.net.URLEncoder
 
 class CustomTaskProvider : BaseItemProvider<MultiMainBeanItem>() {
 
@@ -413,10 +414,10 @@ class CustomTaskProvider : BaseItemProvider<MultiMainBeanItem>() {
      * 文件预览
      */
     private fun filePreview(fileUrl: String?, fileName: String?) {
-        // The file url goes into the preview query string exactly as given, with the file name
-        // passed separately for display.
+        // The file url goes into the preview query string URL-encoded, so a query string of its own
+        // stays in it. The file name is passed separately for display.
         val intent = Intent(context, WebViewActivity::class.java)
-        intent.putExtra("url", "https://cloud.example/file/fileview/preview?fileUrl=$fileUrl")
+        intent.putExtra("url", "https://cloud.example/file/fileview/preview?fileUrl=${fileUrl?.let { URLEncoder.encode(it, "UTF-8") }}")
         intent.putExtra("file_name", fileName)
         context.startActivity(intent)
     }
