@@ -106,6 +106,19 @@ class LoginTest {
         assertEquals(account.trId, ConfigHelper.trId)
     }
 
+    /** The first login connects the chat with the token it got; the main screen does not connect again. */
+    @Test
+    fun theFirstLoginConnectsTheChatWithItsToken() {
+        val phone = phone()
+        StartSupport.account(backend, phone, "Abc12345", "译员己")
+        val login = login()
+        login.binding.cbAgree.isChecked = true
+        login.enter(phone, "Abc12345")
+        tap(login.binding.btnLogin)
+        assertTrue(login.isFinishing)
+        assertEquals(ConfigHelper.loginToken, ConfigHelper.loginId)
+    }
+
     @Test
     fun aWechatAccountBoundToAnAccountLogsInWithIt() {
         AccountTestSupport.installWechat()

@@ -248,6 +248,9 @@ class LoginActivityV2 : BaseActivity<AccountViewModel>() {
     }
 
     private fun loginRongIm() {
+        loginResponse?.let {
+            ConfigHelper.loginToken = it.token
+        }
         if (ConfigHelper.loginToken.isNotEmpty() && ConfigHelper.loginToken != "[]") {
             RongIM.connect(ConfigHelper.loginToken, object : RongIMClient.ConnectCallback() {
                 override fun onSuccess(p0: String?) {
