@@ -215,6 +215,8 @@ internal class BindingActivityV2 : BaseActivity<AccountViewModel>() {
                     NLog.e(
                         "connect", "onError errorcode:" + errorCode!!.value
                     )
+                    ToastUtil.showMessage("注册成功，连接失败，请重新登录")
+                    finish()
                 }
 
                 override fun onDatabaseOpened(code: RongIMClient.DatabaseOpenStatus?) {}

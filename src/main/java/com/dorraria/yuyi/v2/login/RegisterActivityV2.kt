@@ -254,10 +254,12 @@ class RegisterActivityV2 : BaseActivity<AccountViewModel>() {
                             goToMain()
                         }
 
-                        // This only logs. goToMain() is reached only through onSuccess or the
-                        // no-token branch.
+                        // This logs, tells the user and returns to the previous screen so they can
+                        // log in. goToMain() is reached only through onSuccess or the no-token branch.
                         override fun onError(errorCode: RongIMClient.ConnectionErrorCode) {
                             NLog.e("connect", "onError errorcode:${errorCode.value}")
+                            ToastUtil.showMessage("注册成功，连接失败，请重新登录")
+                            finish()
                         }
                     }
                 )
