@@ -208,7 +208,7 @@ class MainFragment : BaseFragment<BaseViewModel>() {
             .subscribe(object : HttpResponseSubscriber<RewardRemindBean>() {
                 override fun onSuccess(t: RewardRemindBean?) {
                     // The prize dialog opens only when the count is above zero.
-                    if (t != null && t.count > 0) {
+                    if (t != null && t.count > 0 && isAdded) {
                         TaskPrizeDialog(requireContext(), t) {
 
                         }.show()
