@@ -66,6 +66,10 @@ class MainFragment : BaseFragment<BaseViewModel>() {
         mainBinding = FragmentMainBinding.inflate(layoutInflater)
         EventBus.getDefault().register(this)
         setContentView(mainBinding.root)
+        val restored = childFragmentManager.fragments.filterIsInstance<TaskListFragment>()
+        fragments = fragments.map { f ->
+            restored.firstOrNull { it.arguments?.getInt("type") == f.arguments?.getInt("type") } ?: f
+        }
         initView()
         initListener()
         getPlanRemark()

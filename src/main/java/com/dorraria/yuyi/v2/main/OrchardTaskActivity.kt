@@ -69,6 +69,10 @@ class OrchardTaskActivity : BaseActivity<OrchardViewModel>() {
         EventBus.getDefault().register(this)
         srcType = intent.getIntExtra("srcType", -1)
         taskType = intent.getIntExtra("taskType", -1)
+        val restored = supportFragmentManager.fragments.filterIsInstance<OrchardListFragment>()
+        fragments = fragments.map { f ->
+            restored.firstOrNull { it.arguments?.getInt("type") == f.arguments?.getInt("type") } ?: f
+        }
         initView()
         initListener()
         println("进入到果园轻任务了$taskType")
@@ -76,7 +80,7 @@ class OrchardTaskActivity : BaseActivity<OrchardViewModel>() {
 
     private fun initListener() {
         ClickUtils.applySingleDebouncing(mBinding.ivBack) {
-            finish()
+            onBackPressed()
         }
     }
 
