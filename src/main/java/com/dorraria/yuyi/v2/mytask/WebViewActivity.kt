@@ -87,7 +87,7 @@ class WebViewActivity : BaseActivity<BaseViewModel>() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 LogUtils.e("shouldOverrideUrlLoading11")
                 url?.let { view?.loadUrl(it) }
-                return false//返回false，由WebView继续加载
+                return true//返回true，已由上面的loadUrl加载
             }
 
             override fun shouldOverrideUrlLoading(
@@ -97,7 +97,7 @@ class WebViewActivity : BaseActivity<BaseViewModel>() {
                 LogUtils.e("shouldOverrideUrlLoading22")
                 val url = if (Build.VERSION.SDK_INT >= 21) request.url.toString() else request.toString()
                 view.loadUrl(url)
-                return false
+                return true
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
