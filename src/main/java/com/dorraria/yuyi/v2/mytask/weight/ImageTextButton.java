@@ -20,7 +20,7 @@ public class ImageTextButton extends LinearLayout {
 
     public ImageTextButton(Context context) {
         super(context);
-        // Only this constructor inflates the layout and binds the child views. The setters below
+        // The first two constructors inflate the layout and bind the child views. The setters below
         // depend on it.
         LayoutInflater.from(context).inflate(R.layout.image_text_button, this, true);
 
@@ -32,6 +32,12 @@ public class ImageTextButton extends LinearLayout {
 
     public ImageTextButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.image_text_button, this, true);
+
+        mContext = context;
+        mImgView = (ImageView) findViewById(R.id.attachment_icon);
+        tvAttachmentName = (TextView) findViewById(R.id.tv_attachment_name);
+        tvSuffix = (TextView) findViewById(R.id.tv_suffix_name);
     }
 
     public ImageTextButton(Context context, AttributeSet attrs, int defStyle) {
