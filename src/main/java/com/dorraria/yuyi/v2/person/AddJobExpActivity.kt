@@ -203,10 +203,8 @@ class AddJobExpActivity : BaseActivity<PersonProduceViewModel>() {
                     // Picking a start makes it the end picker's minimum. Picking an end makes it
                     // the start picker's maximum. This keeps the two months in order.
                     minTime = millisecond
-                    maxTime = 0
                     startTime = millisecond
                 } else {
-                    minTime = 0
                     maxTime = millisecond
                     endTime = millisecond
                 }
