@@ -213,4 +213,20 @@ class StyleTest {
         assertTrue(resume.certificates.isEmpty())
         assertEquals(0, list(style, R.id.rv_image_certificate).data.size)
     }
+
+    /** A language offered under both categories keeps, on the written tab, its written certificates. */
+    @Test
+    fun aLanguageUnderBothCategoriesShowsItsWrittenCertificatesOnTheWrittenTab() {
+        val spoken = backend.area(PersonRoutes::class.java).certificateTypes["口译"]!!
+        spoken["英语"] = listOf("CATTI二级口译")
+        try {
+            val (_, edit) = styleEditor()
+            tap(edit.activity.findViewById(R.id.iv_add_certificate))
+            val screen = openedForResult(edit.activity, CertTypeSelectActivity::class.java).activity
+            assertEquals("英语", text(screen, R.id.tv_lang_name))
+            assertEquals("CATTI二级笔译", text(screen, R.id.tv_cert_name))
+        } finally {
+            spoken.remove("英语")
+        }
+    }
 }

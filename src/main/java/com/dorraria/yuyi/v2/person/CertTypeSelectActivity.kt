@@ -68,13 +68,15 @@ class CertTypeSelectActivity : BaseActivity<CertTypeSelectModel>() {
 
     }
 
+    private fun certKey(cat: String, lang: String?): String = "$cat\u0001$lang"
+
     private fun observerData() {
         //可以选择的证书类型
         mViewModel?.certificateType?.observe(this, { typeList ->
             typeList?.let { list ->
                 try {
                     // The response nests category, then language, then certificate names. certType
-                    // is keyed by language name alone, across all categories.
+                    // is keyed by category and language name together.
                     for ((key, value) in list) {
                         typelist.add(key)
                         val list1 = mutableListOf<LangBean>()
@@ -84,7 +86,7 @@ class CertTypeSelectActivity : BaseActivity<CertTypeSelectModel>() {
                             for (cert in v) {
                                 list2.add(LangBean(cert))
                             }
-                            certType[k] = list2
+                            certType[certKey(key, k)] = list2
                         }
                         languageTypeMap[key] = list1
                     }
@@ -96,8 +98,8 @@ class CertTypeSelectActivity : BaseActivity<CertTypeSelectModel>() {
                     findViewById<RadioButton>(R.id.rb_spoken).text = typelist[1]
                     selectLanguageList = languageTypeMap[typelist[0]]!!
                     selectLanage = languageTypeMap[typelist[0]]!![0]
-                    selectCertTypeList = certType[selectLanage?.langName]!!
-                    selectCertType = certType[selectLanage?.langName]!![0]
+                    selectCertTypeList = certType[certKey(category, selectLanage?.langName)]!!
+                    selectCertType = certType[certKey(category, selectLanage?.langName)]!![0]
                     tv_lang_name.text = selectLanage?.langName
                     tv_cert_name.text = selectCertType?.langName
                 } catch (e: Exception) {
@@ -154,19 +156,19 @@ class CertTypeSelectActivity : BaseActivity<CertTypeSelectModel>() {
                         category = typelist[0]
                         selectLanguageList = languageTypeMap[typelist[0]]!!
                         selectLanage = languageTypeMap[typelist[0]]!![0]
-                        selectCertTypeList = certType[selectLanage?.langName]!!
-                        selectCertType = certType[selectLanage?.langName]!![0]
+                        selectCertTypeList = certType[certKey(category, selectLanage?.langName)]!!
+                        selectCertType = certType[certKey(category, selectLanage?.langName)]!![0]
                     } else {
                         finish()
                     }
                 }
                 R.id.rb_spoken -> {
-                    if (typelist.size > 0) {
+                    if (typelist.size > 1) {
                         category = typelist[1]
                         selectLanguageList = languageTypeMap[typelist[1]]!!
                         selectLanage = languageTypeMap[typelist[1]]!![0]
-                        selectCertTypeList = certType[selectLanage?.langName]!!
-                        selectCertType = certType[selectLanage?.langName]!![0]
+                        selectCertTypeList = certType[certKey(category, selectLanage?.langName)]!!
+                        selectCertType = certType[certKey(category, selectLanage?.langName)]!![0]
                     } else {
                         finish()
                     }
@@ -183,7 +185,7 @@ class CertTypeSelectActivity : BaseActivity<CertTypeSelectModel>() {
                     // later certificate picks to this language; the certificate shown, and
                     // submitted, becomes this language's first.
                     selectLanage = selectLanguageList[position]
-                    selectCertTypeList = certType[selectLanage?.langName]!!
+                    selectCertTypeList = certType[certKey(category, selectLanage?.langName)]!!
                     selectCertType = selectCertTypeList[0]
                     tv_lang_name.text = selectLanage?.langName
                     tv_cert_name.text = selectCertType?.langName
