@@ -18,8 +18,7 @@ import com.dorraria.yuyi.v2.vmodel.PersonProduceViewModel
 class EditPersonBaseInfoActivity:  BaseActivity<PersonProduceViewModel>() {
 
     /**
-     * Set only in initViewData, so the intent must carry a "PersonBaseInfo" extra before the OK
-     * button is tapped.
+     * Set only in initViewData; without a "PersonBaseInfo" extra the OK button saves nothing.
      */
     lateinit var myBaseInfo: PersonBaseInfo
     /**
@@ -65,6 +64,7 @@ class EditPersonBaseInfoActivity:  BaseActivity<PersonProduceViewModel>() {
     private fun initListener() {
 
         findViewById<Button>(R.id.btn_ok).setOnSingleClickListener {
+            if (!::myBaseInfo.isInitialized) return@setOnSingleClickListener
             val auditStatus = myBaseInfo.auditStatus
 
             // When audited ("y"), the names are sent as null so the save does not change them; the
@@ -124,7 +124,7 @@ class EditPersonBaseInfoActivity:  BaseActivity<PersonProduceViewModel>() {
             // Any label other than "男" maps to "1", matching initViewData, where "0" shows "男" and
             // anything else shows "女".
             val sex = if(garden == "男") "0" else "1"
-            val ages =  age.toInt()
+            val ages =  age.toIntOrNull() ?: 0
             // The accepted range is 1 to 99 inclusive, so 0 and 100 are rejected.
             if (ages !in 1..99) {
                 ToastUtil.showMessage("年龄须在0-100之间")
