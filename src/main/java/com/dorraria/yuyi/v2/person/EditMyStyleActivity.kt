@@ -166,10 +166,10 @@ class EditMyStyleActivity : BaseActivity<UploadViewModel>() {
         orientationUtils.setEnable(false);
         //是否可以滑动调整
         iv_my_gsy_player.setIsTouchWiget(true)
-        // Rotation and the back button are enabled only when the player is already in full state.
-        // resolveByClick then turns the screen before entering window fullscreen.
+        // Rotation and the back button are enabled when the player is not yet in full state, as this
+        // click enters it. resolveByClick then turns the screen before entering window fullscreen.
         iv_my_gsy_player.getFullscreenButton().setOnClickListener(View.OnClickListener { //直接横屏
-            if (GSYVideoManager.isFullState(this)) {
+            if (!GSYVideoManager.isFullState(this)) {
                 orientationUtils.setEnable(true)
                 iv_my_gsy_player.getBackButton().setVisibility(View.VISIBLE) //显示返回键
 

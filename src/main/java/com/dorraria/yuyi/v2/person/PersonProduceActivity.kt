@@ -95,7 +95,7 @@ class PersonProduceActivity : BaseActivity<PersonProduceViewModel>() {
         iv_my_vcr.fullscreenButton.setOnClickListener { //直接横屏
             // Checks the state before this click takes effect. Sensor rotation is on only while in
             // fullscreen, and the back button is shown only there.
-            if(GSYVideoManager.isFullState(this)){
+            if(!GSYVideoManager.isFullState(this)){
                 orientationUtils.isEnable= true
                 iv_my_vcr.backButton.visibility = View.VISIBLE
             }else{
@@ -325,7 +325,7 @@ class PersonProduceActivity : BaseActivity<PersonProduceViewModel>() {
             // Only "0" shows as male. Any other value, including null, shows as female.
             tv_garden.text = if (it?.sex == "0") "男" else "女"
             // An age of 0 shows "--".
-            tv_age.text = if (it?.age == 0) "--" else it?.age.toString()
+            tv_age.text = it?.age?.takeIf { age -> age != 0 }?.toString() ?: "--"
             tv_school.text = it?.graduateSchool ?: "--"
             tv_profession.text = it?.major ?: "--"
             tv_education.text = it?.education ?: "--"
