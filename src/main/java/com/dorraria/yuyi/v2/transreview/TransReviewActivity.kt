@@ -67,6 +67,12 @@ class TransReviewActivity: BaseActivity<ActivityTransReviewBinding>() {
                 fragments.forEachIndexed { index, taskStateFragment ->
                     taskStateFragment.selected = position == index
                 }
+                supportFragmentManager.fragments.filterIsInstance<TaskStateFragment>().forEach { attached ->
+                    val index = fragments.indexOfFirst {
+                        it.arguments?.getInt("taskType") == attached.arguments?.getInt("taskType")
+                    }
+                    attached.selected = position == index
+                }
                 // Posts the page index (0 to 2) to all observers of "select_feed_page".
                 LiveEventBus.get<Int>("select_feed_page").post(position)
             }
