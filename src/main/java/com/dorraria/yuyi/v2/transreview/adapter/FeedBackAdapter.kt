@@ -18,6 +18,7 @@ import com.dorraria.yuyi.im.databinding.ItemFeedBackBinding
 import com.dorraria.yuyi.v2.bean.FeedbackBean
 import com.dorraria.yuyi.v2.bean.Label
 import com.dorraria.yuyi.v2.bean.RateLabel
+import io.reactivex.disposables.Disposable
 
 class FeedBackAdapter : BaseViewBindingAdapter<FeedbackBean, ItemFeedBackBinding>(), LoadMoreModule {
 
@@ -46,6 +47,7 @@ class FeedBackAdapter : BaseViewBindingAdapter<FeedbackBean, ItemFeedBackBinding
         holder.viewBinding.tvSrcText.text = item.srcText
         holder.viewBinding.tvTarText.text = item.peText
         holder.viewBinding.tvReferenceText.text = item.referText
+        (holder.viewBinding.edtCommit.tag as? Disposable)?.dispose()
         holder.viewBinding.edtCommit.setText("")
         holder.viewBinding.rvStartReason.layoutManager =
             GridLayoutManager(context, 4)
@@ -60,7 +62,7 @@ class FeedBackAdapter : BaseViewBindingAdapter<FeedbackBean, ItemFeedBackBinding
         }
         // RxTextView emits the current text on subscribe, so remark first becomes "" and is then
         // replaced by the committed remark set below.
-        RxTextView.textChanges(holder.viewBinding.edtCommit).subscribe {
+        holder.viewBinding.edtCommit.tag = RxTextView.textChanges(holder.viewBinding.edtCommit).subscribe {
             item.remark = it.toString().trim()
         }
         if (item.commitRating == null) {
