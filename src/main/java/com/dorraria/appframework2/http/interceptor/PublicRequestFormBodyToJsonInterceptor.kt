@@ -49,8 +49,7 @@ class PublicRequestFormBodyToJsonInterceptor(private var iPublicParams: IPublicP
                 val body = if (paramsMap.isNotEmpty()) {
                     // Form fields a=1 and b=2 give {"a":"1","b":"2"}; key order follows the
                     // HashMap.
-                    val temp = JSONObject(paramsMap as Map<*, *>).toString().removeSuffix("]").removePrefix("[")
-                    temp
+                    JSONObject(paramsMap).toString().removeSuffix("]").removePrefix("[")
                 } else ""
 
                 val newFBody = RequestBody.create("application/json".toMediaTypeOrNull(), body)
@@ -88,7 +87,7 @@ class PublicRequestFormBodyToJsonInterceptor(private var iPublicParams: IPublicP
 
             // Unlike POST, PUT always sends an object, "{}" when empty, and a multipart body is
             // sent as it is, with the public headers.
-            val body = JSONObject(paramsMap as Map<*, *>).toString().removeSuffix("]").removePrefix("[")
+            val body = JSONObject(paramsMap).toString().removeSuffix("]").removePrefix("[")
             val newFBody = if (oldRequest.body is MultipartBody) oldRequest.body!! else RequestBody.create("application/json".toMediaTypeOrNull(), body)
             oldRequest = builder.put(newFBody).build()
         }
