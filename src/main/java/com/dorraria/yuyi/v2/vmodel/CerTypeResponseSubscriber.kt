@@ -11,8 +11,7 @@ class CerTypeResponseSubscriber(private val baseModel: BaseViewModel, private va
 
     override fun onSuccess(t: Map<String, Map<String, ArrayList<String>>>?) {
         // A null body sets certificateType to null, and observers see that null.
-        val t1 = t as Map<String,Map<String,ArrayList<String>>>?
-        certTypeSelectModel.certificateType.value = t1
+        certTypeSelectModel.certificateType.value = t
     }
 
     override fun onError(errorMsg: String?) {
