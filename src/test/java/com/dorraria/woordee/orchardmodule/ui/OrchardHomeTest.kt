@@ -166,7 +166,7 @@ class OrchardHomeTest {
         assertEquals("50g", home.tvNumberWaterDroplets.text.toString())
     }
 
-    /** Rule: with less water than one watering nothing is sent and a tip says so. */
+    /** Rule: with less water than one watering nothing is sent, a tip says so and the buttons stay usable. */
     @Test
     fun notEnoughWater() {
         world.orchard.water = 5
@@ -176,15 +176,7 @@ class OrchardHomeTest {
         assertEquals(5, world.orchard.water)
         assertNull(popup<LevelUpPopView>())
         assertEquals(0, world.orchard.waterRecords.size)
-    }
-
-    /** Rule: a watering that is not sent leaves the other watering buttons usable. */
-    @Test
-    fun aWateringNotSentLeavesTheOtherButtonsUsable() {
-        world.orchard.water = 5
-        val home = world.openHome().get().home
-        home.clNumberWaterDroplets.performClick()
-        settle()
+        // A watering that is not sent leaves the other watering buttons usable.
         assertTrue(home.slMultipleWatering.isEnabled)
         assertTrue(home.iconWaterKettle.isEnabled)
     }
