@@ -90,6 +90,16 @@ class StartTest {
     }
 
     @Test
+    fun backBeforeTheDelayOpensNeitherConsentNorLogin() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash.onBackPressed()
+        StartSupport.idleFor(800)
+
+        assertNull(ShadowDialog.getLatestDialog())
+        assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
     fun afterConsentAStartWithoutTokenGoesToLoginWithoutAsking() {
         RuntimeEnvironment.getApplication().getSharedPreferences("Guide", Context.MODE_PRIVATE).edit().putBoolean("isAgree", true).commit()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -105,7 +115,11 @@ class StartTest {
         ConfigHelper.trId = account.trId
         ConfigHelper.loginToken = "im-token-of-" + account.trId
 
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val out = java.io.ByteArrayOutputStream()
+        val console = System.out
+        System.setOut(java.io.PrintStream(out, true))
+        val splash = try { Robolectric.buildActivity(SplashActivity::class.java).setup().get() } finally { System.setOut(console) }
+        assertFalse(out.toString().contains(ConfigHelper.loginToken))
         assertTrue(splash.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         StartSupport.idle()

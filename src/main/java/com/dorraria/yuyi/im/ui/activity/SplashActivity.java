@@ -47,9 +47,9 @@ public class SplashActivity extends BaseActivity {
         context = SplashActivity.this;
 
         String token = ConfigHelper.INSTANCE.getLoginToken();
-        System.out.println("cacheToken:" + token);
+        System.out.println("cacheToken:" + !TextUtils.isEmpty(token));
         // A non-empty cached token goes straight to the main screen. A null or empty token waits
-        // 800 ms, then shows login or the privacy dialog.
+        // 800 ms, then shows login or the privacy dialog, unless the user has left by then.
         if (!TextUtils.isEmpty(token)) {
             RongIM.connect(token, 5, SealAppContext.getInstance().getConnectCallback());
             // Runs 800 ms later on the main looper, after goToMain has already finished this
@@ -62,6 +62,8 @@ public class SplashActivity extends BaseActivity {
             goToMain();
         } else {
             handler.postDelayed(() -> {
+                // Left with back before the delay: nothing opens.
+                if (isFinishing()) return;
                 SharedPreferences preferences = getSharedPreferences("Guide", MODE_PRIVATE);
                 boolean isAgree = preferences.getBoolean("isAgree", false);
                 if (isAgree) {
