@@ -1,6 +1,7 @@
 package com.dorraria.woordee.orchardmodule.data
 
 import com.stx.xhb.androidx.entity.BaseBannerInfo
+import java.io.Serializable
 
 data class Reward(
     var categoryId: String,
@@ -21,7 +22,7 @@ data class Reward(
     var stock: Int,
     var type: Int,
     var updateTime: String
-) : BaseBannerInfo {
+) : BaseBannerInfo, Serializable {
     /**
      * Banner image URL comes from pic, which may be null and is returned unchanged.
      */

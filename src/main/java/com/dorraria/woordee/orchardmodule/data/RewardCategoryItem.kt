@@ -1,5 +1,7 @@
 package com.dorraria.woordee.orchardmodule.data
 
+import java.io.Serializable
+
 /**
  * isSelect defaults to false; rewardList may be null rather than empty.
  */
@@ -9,4 +11,4 @@ data class RewardCategoryItem(
     var categoryPic:String,
     var rewardList: List<Reward>?,
     var isSelect:Boolean = false
-)
+) : Serializable

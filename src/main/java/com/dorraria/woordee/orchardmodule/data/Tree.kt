@@ -1,5 +1,7 @@
 package com.dorraria.woordee.orchardmodule.data
 
+import java.io.Serializable
+
 /**
  * rewardCategory and rewardCategoryChangeTimes are var and part of equals/hashCode, so changing
  * them on an instance held in a hash-based collection breaks lookups.
@@ -22,4 +24,4 @@ data class Tree(
         val isReceivedReward: Int? = 0,
         var rewardCategory: RewardCategoryItem?,
         var rewardCategoryChangeTimes: Int? = 0
-)
+) : Serializable

@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 
 /** The orchard home as the main screen's garden page shows it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +89,15 @@ class OrchardHomeTest {
         world.orchard.rewardCategoryId = "1"
         val home = world.openHome().get().home
         assertEquals(View.VISIBLE, home.imagePrizeBanner.visibility)
+    }
+
+    /** E1: the home info, its tree and the tree's prizes included, serializes as its bean declares. */
+    @Test
+    fun theHomeInfoSerializes() {
+        world.orchard.rewardCategoryId = "1"
+        val info = world.openHome().get().orchard.orchardHomeViewModel.orchardHomeInfoResult.value!!
+        assertNotNull(info.trees!![0].rewardCategory!!.rewardList!![0])
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(info)
     }
 
     /** E1: the main screen's garden page, when selected, brings the orchard up to date. */
