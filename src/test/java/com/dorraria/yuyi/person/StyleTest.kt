@@ -24,6 +24,7 @@ import com.dorraria.yuyi.start.StartSupport
 import com.dorraria.yuyi.v2.person.CertTypeSelectActivity
 import com.dorraria.yuyi.v2.person.EditMyStyleActivity
 import com.dorraria.yuyi.v2.person.PersonProduceActivity
+import com.dorraria.yuyi.v2.vmodel.CertTypeSelectModel
 import com.previewlibrary.GPreviewActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
@@ -123,6 +124,15 @@ class StyleTest {
         assertEquals(INTRO, text(page, R.id.tv_self_info))
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.iv_my_vcr).visibility)
         assertEquals(View.GONE, page.findViewById<View>(R.id.iv_video_thumb).visibility)
+    }
+
+    /** The certificate model's upload chain takes a video by its path, as the style editor's does. */
+    @Test
+    fun aVideoGivenToTheCertificateModelIsUploadedAndSaved() {
+        val video = PersonSupport.video("model-${account.trId}.mp4", 2048)
+        CertTypeSelectModel().getOSSToken(account.trId, video.path, true, null)
+        waitFor("the video is uploaded and saved") { resume.mediaUrl != null }
+        assertEquals(2048, bucket.uploaded(resume.mediaUrl).size)
     }
 
     @Test

@@ -54,15 +54,15 @@ class CertTypeSelectModel: BaseViewModel() {
 
     /**
      * First step of an upload chain: get an OSS token for trId, then uploadImage, then
-     * saveMyStyle. The subscriber takes the file path from imageUrlBean.fileUrl, and nothing is
-     * uploaded when imageUrlBean is null.
+     * saveMyStyle. The subscriber takes the file path from mediaPath, else from
+     * imageUrlBean.fileUrl, and nothing is uploaded when neither is given.
      */
     fun getOSSToken(trId: String, mediaPath: String?, isVideo: Boolean, imageUrlBean: ImageUrlBean?) {
         RetrofitUtils.api.getOSSToken(trId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(OssTokenLoadingConsumer(this, true))
-            .subscribe(OssTokenResponseSubscriber(this, imageUrlBean, this, isVideo))
+            .subscribe(OssTokenResponseSubscriber(this, imageUrlBean, this, isVideo, mediaPath))
     }
 
     fun saveMyStyle(style : SaveMyStyle){

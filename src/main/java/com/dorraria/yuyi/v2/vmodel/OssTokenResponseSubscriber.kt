@@ -9,18 +9,18 @@ import com.dorraria.yuyi.im.server.request.OSSTokenResponse
 import com.dorraria.yuyi.im.utils.ToastUtil
 import com.dorraria.yuyi.v2.bean.ImageUrlBean
 
-class OssTokenResponseSubscriber(private val baseModel: BaseViewModel, private val imageUrlBean: ImageUrlBean?, private val certTypeSelectModel:CertTypeSelectModel,private val isVideo: Boolean) :
+class OssTokenResponseSubscriber(private val baseModel: BaseViewModel, private val imageUrlBean: ImageUrlBean?, private val certTypeSelectModel:CertTypeSelectModel,private val isVideo: Boolean, private val mediaPath: String?) :
     HttpResponseSubscriber<OSSTokenResponse.ResultEntity>() {
 
     /**
-     * A null token shows a toast. A null imageUrlBean skips the upload with no message. The path
-     * handed to uploadImage is imageUrlBean.fileUrl.
+     * A null token shows a toast. With neither mediaPath nor imageUrlBean the upload is skipped with
+     * no message. The path handed to uploadImage is mediaPath, else imageUrlBean.fileUrl.
      */
     override fun onSuccess(t: OSSTokenResponse.ResultEntity?) {
         val resultEntity = t as OSSTokenResponse.ResultEntity?
         if (resultEntity != null) {
-            imageUrlBean?.let {
-                certTypeSelectModel.uploadImage(resultEntity, it.fileUrl, isVideo, imageUrlBean)
+            (mediaPath ?: imageUrlBean?.fileUrl)?.let {
+                certTypeSelectModel.uploadImage(resultEntity, it, isVideo, imageUrlBean)
             }
         } else {
             ToastUtil.showMessage("获取oss token失败")
