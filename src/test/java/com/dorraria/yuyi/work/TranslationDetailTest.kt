@@ -138,6 +138,16 @@ class TranslationDetailTest {
     }
 
     @Test
+    fun aSaveTheServerRefusesIsShownAndNotCounted() {
+        val detail = open()
+        // Submitted meanwhile (from another device): the stand-in refuses further saves.
+        task.status = EntryRoutes.DONE
+        type(detail, 0, "神经网络模型")
+        assertEquals("任务已提交", WorkSupport.toast())
+        assertEquals("0", text(detail, R.id.tv_current_progress))
+    }
+
+    @Test
     fun theRequirementIconOfATaskThatFailedToLoadDoesNothing() {
         val detail = open(WorkSupport.cardIntent("T-missing"))
         WorkSupport.tap(detail.findViewById<View>(R.id.iv_term_requirement))

@@ -326,16 +326,17 @@ class TranslationDetailAdapter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpResponseSubscriber<ResultCodeMsg>() {
                 override fun onEntrySuccess(baseResponse: BaseResponse<ResultCodeMsg>?) {
+                    runnable()
                 }
 
                 override fun onFailed(baseResponse: BaseResponse<*>?) {
+                    super.onFailed(baseResponse)
                 }
 
-                // The callback and the save_click record run in onEnd, not in the success or
-                // failure handlers, which are empty.
+                // The callback runs only once the save succeeded; a refused save shows the
+                // server's message. The save_click record runs in onEnd, whatever the outcome.
                 override fun onEnd() {
                     super.onEnd()
-                    runnable()
                     saveSubmit(item.taskNo)
                 }
 
