@@ -200,4 +200,24 @@ class TransReviewTest {
         assertEquals(0f, all.feedBeakList[1].rateStar)
         assertFalse(feedback.ratings.containsKey(given[1].id))
     }
+
+    @Test
+    fun twoCardsWithTheSameStarsKeepTheirOwnReasons() {
+        val review = open()
+        val all = page(review, 0)
+        waitUntil("the first page of feedback") { all.feedBeakList.size >= 5 }
+        settle(review)
+        for (position in 0..1) {
+            WorkSupport.tap(row(review, 0, position).findViewById(R.id.iv_feed))
+            waitUntil("the stars open") { all.feedBeakList[position].isShowBottom }
+            settle(review)
+            row(review, 0, position).findViewById<ScaleRatingBar>(R.id.simpleRatingBar).rating = 2f
+            settle(review)
+            // The first card's first reason is chosen before the second card takes two stars.
+            if (position == 0) WorkSupport.tap(WorkSupport.item(row(review, 0, 0).findViewById(R.id.rv_start_reason), 0))
+        }
+        WorkSupport.tap(row(review, 0, 0).findViewById(R.id.tv_confirm))
+        waitUntil("the rating is saved") { feedback.ratings.containsKey(given[0].id) }
+        assertEquals("term_error", feedback.ratings[given[0].id]!!.rateLabel)
+    }
 }

@@ -128,7 +128,7 @@ class FeedBackAdapter : BaseViewBindingAdapter<FeedbackBean, ItemFeedBackBinding
                 // stays empty.
                 item.labelList.clear()
                 rateLabel?.`1`?.let { list ->
-                    item.labelList.addAll(list)
+                    item.labelList.addAll(list.map { it.copy() })
                 }
                 holder.viewBinding.tvFeedLevel.visibility = View.VISIBLE
                 holder.viewBinding.tvFeedLevel.text = "很差"
@@ -138,7 +138,7 @@ class FeedBackAdapter : BaseViewBindingAdapter<FeedbackBean, ItemFeedBackBinding
             2f -> {
                 item.labelList.clear()
                 rateLabel?.`2`?.let { list ->
-                    item.labelList.addAll(list)
+                    item.labelList.addAll(list.map { it.copy() })
                 }
                 holder.viewBinding.tvFeedLevel.text = "差"
                 holder.viewBinding.tvFeedLevel.visibility = View.VISIBLE
@@ -148,7 +148,7 @@ class FeedBackAdapter : BaseViewBindingAdapter<FeedbackBean, ItemFeedBackBinding
             3f -> {
                 item.labelList.clear()
                 rateLabel?.`3`?.let { list ->
-                    item.labelList.addAll(list)
+                    item.labelList.addAll(list.map { it.copy() })
                 }
                 holder.viewBinding.tvFeedLevel.text = "一般"
                 holder.viewBinding.tvFeedLevel.visibility = View.VISIBLE
