@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 
 /** B9 translation feedback with rating, opened as the Flutter route gotoTranslateFeedback opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -219,5 +221,17 @@ class TransReviewTest {
         WorkSupport.tap(row(review, 0, 0).findViewById(R.id.tv_confirm))
         waitUntil("the rating is saved") { feedback.ratings.containsKey(given[0].id) }
         assertEquals("term_error", feedback.ratings[given[0].id]!!.rateLabel)
+    }
+
+    @Test
+    fun aFeedbackWithItsRatingShownSerializes() {
+        feedback.ratings[given[0].id] = FeedbackRoutes.Rating().apply { id = given[0].id; orderId = "O-1"; rateStar = 3f }
+        val review = open()
+        val all = page(review, 0)
+        waitUntil("the first page of feedback") { all.feedBeakList.size >= 5 }
+        settle(review)
+        WorkSupport.tap(row(review, 0, 0).findViewById(R.id.iv_feed))
+        waitUntil("the rating shows") { all.itemBean?.commitRating != null }
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(all.itemBean)
     }
 }

@@ -1,5 +1,7 @@
 package com.dorraria.yuyi.v2.bean
 
+import java.io.Serializable
+
 /**
  * rateLabel and remark may be null; rateStar allows fractional ratings.
  */
@@ -9,4 +11,4 @@ data class CommitRating(
     val rateLabel: String?,
     val rateStar: Float,
     val remark: String?
-)
+) : Serializable
