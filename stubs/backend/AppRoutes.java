@@ -19,6 +19,9 @@ public final class AppRoutes {
     private final Map<String, Map<String, Object>> releases = new HashMap<>();
     private final List<JsonObject> events = new ArrayList<>();
 
+    /** How many of the next track log uploads the server turns down (busy). */
+    public volatile int busy;
+
     AppRoutes(Backend backend) {
         backend.get("app/version", this::version);
         backend.post("track/tr/appLog", this::appLog);
@@ -49,6 +52,10 @@ public final class AppRoutes {
         List<String> param = body == null ? null : body.get("param");
         if (param == null) {
             return Backend.failed(0, "缺少param");
+        }
+        if (busy > 0) {
+            busy--;
+            return Backend.failed(0, "服务繁忙");
         }
         for (String event : param) {
             events.add(JsonParser.parseString(event).getAsJsonObject());

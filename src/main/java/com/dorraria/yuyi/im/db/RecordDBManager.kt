@@ -841,7 +841,7 @@ object RecordDBManager {
     }
 
     /**
-     * 插入日志；累计达到50条后批量上报，上报结束后清空表
+     * 插入日志；累计达到50条后批量上报，上报成功后删除已上报的记录
      */
     fun insertDb(recordLogEntity: RecordLogEntity) {
         // The try covers only building and subscribing the chain, including the first lazy open of
@@ -861,7 +861,7 @@ object RecordDBManager {
                             // the order returned by the query.
                             val originParams: MutableList<String> = ArrayList()
                             // A row whose event_params fails to parse is skipped and left out of
-                            // the upload. It is still removed by the deleteAll that follows.
+                            // the upload. It is still removed with the batch once the upload succeeds.
                             list.forEach {
                                 try {
                                     // An empty event_params becomes a null map rather than an
@@ -888,20 +888,24 @@ object RecordDBManager {
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(object : HttpResponseSubscriber<AppLogResult>() {
+                                    var sent = false
+
                                     override fun onSuccess(t: AppLogResult) {
+                                        sent = true
                                     }
 
                                     override fun onFailed(baseResponse: BaseResponse<*>) {
                                     }
 
-                                    // super.onEnd() runs before the table is cleared.
+                                    // super.onEnd() runs before the batch is removed.
                                     override fun onEnd() {
                                         super.onEnd()
-                                        // The table is cleared from onEnd, not onSuccess, which is
-                                        // why onSuccess and onFailed stay empty. The clear follows
-                                        // onEnd rather than a confirmed delivery.
-                                        db.recordLogDao.deleteAll()
+                                        // Only the rows of this batch are removed, and only after a
+                                        // confirmed delivery: a failed batch and rows added during
+                                        // the upload stay for the next one.
+                                        if (sent) db.recordLogDao.delete(list)
                                             .subscribeOn(Schedulers.io()).subscribe({ uploading = false }, { uploading = false })
+                                        else uploading = false
                                     }
 
                                     override fun onError(errorMsg: String?) {

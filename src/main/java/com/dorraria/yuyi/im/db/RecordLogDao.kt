@@ -1,6 +1,7 @@
 package com.dorraria.yuyi.im.db
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
 import com.dorraria.yuyi.im.db.entity.RecordLogEntity
@@ -24,6 +25,12 @@ interface RecordLogDao  {
      */
     @Query("DELETE FROM recordLog")
     fun deleteAll(): Completable
+
+    /**
+     * Removes the given records, matched by id.
+     */
+    @Delete
+    fun delete(recordLogEntities: List<RecordLogEntity>): Completable
 
     /**
      * Returns all rows in one list.

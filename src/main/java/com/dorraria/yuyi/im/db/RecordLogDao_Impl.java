@@ -2,6 +2,7 @@ package com.dorraria.yuyi.im.db;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -29,6 +30,8 @@ public final class RecordLogDao_Impl implements RecordLogDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<RecordLogEntity> __insertionAdapterOfRecordLogEntity;
+
+  private final EntityDeletionOrUpdateAdapter<RecordLogEntity> __deletionAdapterOfRecordLogEntity;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
@@ -155,6 +158,17 @@ public final class RecordLogDao_Impl implements RecordLogDao {
         }
       }
     };
+    this.__deletionAdapterOfRecordLogEntity = new EntityDeletionOrUpdateAdapter<RecordLogEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `recordLog` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, RecordLogEntity value) {
+        stmt.bindLong(1, value.getId());
+      }
+    };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -201,6 +215,23 @@ public final class RecordLogDao_Impl implements RecordLogDao {
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAll.release(_stmt);
+        }
+        return null;
+      }
+    });
+  }
+
+  @Override
+  public Completable delete(final List<RecordLogEntity> recordLogEntities) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfRecordLogEntity.handleMultiple(recordLogEntities);
+          __db.setTransactionSuccessful();
+        } finally {
+          __db.endTransaction();
         }
         return null;
       }

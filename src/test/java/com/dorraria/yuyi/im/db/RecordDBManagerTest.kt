@@ -11,10 +11,11 @@ import io.reactivex.Completable
 import io.reactivex.Scheduler
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +25,25 @@ import java.util.concurrent.Executors
 @RunWith(RobolectricTestRunner::class)
 class RecordDBManagerTest {
 
-    private lateinit var backend: Backend
+    companion object {
+        // The app's HTTP client and the database outlive a test: one stand-in for the class.
+        private lateinit var backend: Backend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+            System.setProperty(ServiceFactory.BACKEND, backend.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty(ServiceFactory.BACKEND)
+        }
+    }
+
     private lateinit var io: Scheduler
 
     @Before
@@ -33,14 +52,7 @@ class RecordDBManagerTest {
         // Room refuses the main thread: the io work runs on one thread, in the order it is given.
         io = Schedulers.from(Executors.newSingleThreadExecutor())
         RxJavaPlugins.setIoSchedulerHandler { io }
-        backend = Backend.start()
-        System.setProperty(ServiceFactory.BACKEND, backend.url())
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty(ServiceFactory.BACKEND)
+        RecordDBManager.db.recordLogDao.deleteAll().subscribeOn(Schedulers.io()).blockingAwait()
     }
 
     /** Lets the io work given so far finish and the main thread take its results. */
@@ -90,5 +102,23 @@ class RecordDBManagerTest {
         assertEquals("performance", uploaded[49]["scene_code"].asString)
         assertEquals("1200ms", uploaded[49]["event_params"].asJsonObject["desc"].asString)
         assertTrue(uploaded[49]["time"].asLong > beforeLast)
+    }
+
+    /** A batch the server turns down is not deleted: it stays for the next upload. */
+    @Test
+    fun aBatchTheServerTurnsDownStaysInTheTable() {
+        val log = backend.area(AppRoutes::class.java)
+        log.busy = 1
+        signIn("10001")
+        for (i in 0 until 50) {
+            RecordDBManager.markingReceive("task$i", "order$i", "pkg$i")
+            settle()
+        }
+        val until = System.currentTimeMillis() + 10_000
+        while (log.busy > 0 && System.currentTimeMillis() < until) settle()
+        settle()
+        settle()
+        assertEquals(0, log.busy)
+        assertEquals(50, rows().size)
     }
 }
