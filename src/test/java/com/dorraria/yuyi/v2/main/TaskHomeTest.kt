@@ -237,6 +237,22 @@ class TaskHomeTest {
         waitUntil("the list is loaded again") { page.orderList().adapter?.itemCount == 2 }
     }
 
+    /** Several running tasks each count down on their own card. */
+    @Test
+    fun eachRunningTaskCountsDown() {
+        world.tasks.ability(world.account.trId, "英中译后编辑")
+        for (i in 0 until 3) {
+            val task = world.tasks.lightTask(TaskRoutes.PE, false, "order-run$i", 15.0, "Running.")
+            task.receiver = world.account.trId
+            task.item["status"] = 2
+            task.item["limitTime"] = System.currentTimeMillis() + 3_659_000L
+        }
+        val list = world.main().taskHome().fragments[0].orderList()
+        val cards = (0 until 3).map { list.card(it, 3) }
+        world.advance(5)
+        cards.forEach { assertTrue(it.text(R.id.tv_time), it.text(R.id.tv_time).matches(Regex("01:00:\\d\\d"))) }
+    }
+
     /** The countdown keeps the minutes when they are 0. */
     @Test
     fun theCountdownKeepsZeroMinutes() {

@@ -26,8 +26,8 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
- * Binds rows of view type 16. Two countdown slots are kept: disposable0 for the row at adapter
- * position 0, disposable for any other row. Only one timer runs per slot at a time.
+ * Binds rows of view type 16. Countdowns are kept in disposable0 for the row at adapter position 0,
+ * and in disposables, one per row holder, for the other rows.
  */
 class MainTaskRunningProvider(
 ): BaseItemProvider<MultiMainBeanItem>() {
@@ -39,7 +39,7 @@ class MainTaskRunningProvider(
 
     override val layoutId: Int = R.layout.item_task_running
 
-    var disposable: Disposable? = null
+    val disposables = HashMap<BaseViewHolder, Disposable>()
 
     var disposable0: Disposable? = null
 
@@ -195,12 +195,11 @@ class MainTaskRunningProvider(
         helper: BaseViewHolder,
         item: MultiMainBeanItem
     ) {
-        // Same rules as startCountDown0, but every non-first row shares one slot. Binding another
-        // such row cancels the previous row's timer.
+        // Same rules as startCountDown0, but each non-first row keeps its own timer, so binding
+        // another such row leaves the previous row's timer running.
         var countTime: Long = (item.limitTime - System.currentTimeMillis()) / 1000
         if (countTime > 0) {
-            disposeLocal()
-            disposable = Observable.intervalRange(
+            disposables[helper] = Observable.intervalRange(
                 0,
                 countTime,
                 0,
@@ -224,7 +223,7 @@ class MainTaskRunningProvider(
                         LiveEventBus.get<Boolean>("task_finish").post(true)
                     }
                 )
-            helper.itemView.setTag(R.id.tv_time, disposable)
+            helper.itemView.setTag(R.id.tv_time, disposables[helper])
         } else {
             helper.itemView.findViewById<TextView>(R.id.tv_time)
                 .setText(DateUtils.formatChronometer(0L))
@@ -241,12 +240,10 @@ class MainTaskRunningProvider(
         return footView
     }
     /**
-     * Does nothing when no timer was started or it is already disposed.
+     * Stops the timer of every row other than the first; one already disposed stays as it is.
      */
     fun disposeLocal() {
-        if (null != disposable) {
-            if (!disposable!!.isDisposed) disposable!!.dispose()
-        }
+        disposables.values.forEach { it.dispose() }
     }
 
     fun disposeLocal0() {

@@ -35,7 +35,7 @@ class OrderMultiAdapter : BaseProviderMultiAdapter<MultiMainBeanItem>() {
     }
 
     /**
-     * Stops both countdown slots. If the provider registered for 16 is not a
+     * Stops every running row's countdown. If the provider registered for 16 is not a
      * MainTaskRunningProvider, the cast yields null and nothing happens.
      */
     fun releaseTimer() {
