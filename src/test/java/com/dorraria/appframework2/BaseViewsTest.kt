@@ -110,6 +110,15 @@ class BaseViewsTest {
     }
 
     @Test
+    fun lazyFragmentStartsWhenItBecomesVisible() {
+        val activity = Robolectric.buildActivity(PageActivity::class.java).setup().get()
+        val hidden = LazyFragment().apply { @Suppress("DEPRECATION") userVisibleHint = false }
+        activity.supportFragmentManager.beginTransaction().add(R.id.content_container, hidden).commitNow()
+        @Suppress("DEPRECATION") hidden.userVisibleHint = true
+        assertTrue(hidden.created)
+    }
+
+    @Test
     fun loadMoreFooterAsksForTheNextPageUntilNoMoreData() {
         val activity = Robolectric.buildActivity(PageActivity::class.java).setup().get()
         val rows = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -17,8 +17,8 @@ import com.dorraria.appframework2.R
 import com.dorraria.appframework2.viewmodel.BaseViewModel
 
 /**
- * Fragment base with optional lazy creation. With lazy load on, onCreateViewLazy runs only if the
- * fragment is visible when its view is created.
+ * Fragment base with optional lazy creation. With lazy load on, onCreateViewLazy runs when the
+ * fragment is visible: at view creation, or later when setUserVisibleHint(true) arrives.
  */
 abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
     var mViewModel: VM? = null
@@ -74,14 +74,15 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
     }
 
     private fun createView(savedInstanceState: Bundle?) {
+        this.savedInstanceState = savedInstanceState
         val bundle = arguments
         if (bundle != null) {
             isLazyLoad = bundle.getBoolean(INTENT_BOOLEAN_LAZY_LOAD, isLazyLoad)
         }
         if (isLazyLoad) { //懒加载
             // If the fragment is not visible, only the base layout is built and isInit stays
-            // false. The lazy start, stop, resume and pause hooks are skipped while isInit is
-            // false.
+            // false until setUserVisibleHint(true). The lazy start, stop, resume and pause hooks
+            // are skipped while isInit is false.
             if (userVisibleHint && !isInit) {
                 lifecycle.currentState
                 this.isInit = true
@@ -119,6 +120,10 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) { //可以看到该 Fragment 及其子 Fragment
         super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser && !isInit && view != null) {
+            isInit = true
+            onCreateViewLazy(savedInstanceState)
+        }
         // isStart records whether the last delivered callback was a start, so onStart and onStop
         // do not repeat the same one.
         if (isInit) {
