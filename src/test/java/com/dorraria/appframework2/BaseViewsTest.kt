@@ -2,6 +2,7 @@ package com.dorraria.appframework2
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import com.dorraria.appframework2.recyclerview.ILoadMoreView
 import com.dorraria.appframework2.recyclerview.wrapper.LoadMoreWrapper
 import com.dorraria.appframework2.view.BaseActivity
 import com.dorraria.appframework2.view.BaseFragment
+import com.dorraria.appframework2.view.BaseListFragment
 import com.dorraria.appframework2.viewmodel.HolderViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,6 +55,42 @@ class BaseViewsTest {
         }
 
         override fun onPageRefresh() {}
+    }
+
+    class RowsFragment : BaseListFragment<Int, BaseViewModelTest.Pages>() {
+        var changes = 0
+        private var rows = ArrayList<Int>()
+        override fun createViewModel() {
+            mViewModel = BaseViewModelTest.Pages(total = 1)
+        }
+
+        override fun onCreateViewLazy(savedInstanceState: Bundle?) {
+            setContentView(RecyclerView(mActivity).apply { layoutManager = LinearLayoutManager(mActivity) })
+        }
+
+        override val recycleView: RecyclerView
+            get() = mContentView.findViewById<ViewGroup>(R.id.content_container).getChildAt(0) as RecyclerView
+        override val loadMoreWrapper by lazy {
+            val text = TextView(mActivity)
+            LoadMoreWrapper(object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                    object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+                override fun getItemCount() = rows.size
+            }, object : ILoadMoreView {
+                override fun getLoadMoreView() = text
+                override fun getLoadResultTextView() = text
+                override fun getLoadMoreIcon() = text
+                override fun loadMoreFailedDes() = "failed"
+                override fun loadMoreDes() = "loading"
+                override fun loadMoreSucDes() = "done"
+            })
+        }
+
+        override fun onListDataChanged(data: ArrayList<Int>) {
+            rows = data
+            changes++
+        }
     }
 
     @Before
@@ -116,6 +154,21 @@ class BaseViewsTest {
         activity.supportFragmentManager.beginTransaction().add(R.id.content_container, hidden).commitNow()
         @Suppress("DEPRECATION") hidden.userVisibleHint = true
         assertTrue(hidden.created)
+    }
+
+    @Test
+    fun listFragmentBackFromTheBackStackShowsItsListOnce() {
+        val activity = Robolectric.buildActivity(PageActivity::class.java).setup().get()
+        val list = RowsFragment()
+        val fragments = activity.supportFragmentManager
+        fragments.beginTransaction().add(R.id.content_container, list).commitNow()
+        fragments.beginTransaction().replace(R.id.content_container, LazyFragment()).addToBackStack(null).commit()
+        fragments.executePendingTransactions()
+        fragments.popBackStackImmediate()
+        list.changes = 0
+        list.onPageRefresh(); idleMain()
+        assertEquals(1, list.changes)
+        assertEquals(2, list.recycleView.adapter?.itemCount)
     }
 
     @Test

@@ -14,21 +14,24 @@ import com.dorraria.appframework2.viewmodel.BaseListViewModel
 abstract class BaseListFragment<T, VM : BaseListViewModel<T>> : BaseFragment<VM>() {
 
  /**
-  * Assigned only inside setUpLoadMoreWrapper, reached through mRecyclerView's initializer; reading
-  * it earlier throws UninitializedPropertyAccessException.
+  * Assigned only inside setUpLoadMoreWrapper, reached through mRecyclerView's getter; reading it
+  * earlier throws UninitializedPropertyAccessException.
   */
  protected lateinit var onLoadMoreAdapter:LoadMoreWrapper
 
     /**
-     * RecycleView
+     * RecycleView; the wrapper is set up on each view's RecyclerView, which has no adapter yet.
      */
-    protected val mRecyclerView: RecyclerView by lazy {
-        val recycleView = this.recycleView
-        // Must precede the next line, which reads onLoadMoreAdapter assigned here.
-        setUpLoadMoreWrapper(this.loadMoreWrapper)
-        recycleView.adapter = onLoadMoreAdapter
-        recycleView
-    }
+    protected val mRecyclerView: RecyclerView
+        get() {
+            val recycleView = this.recycleView
+            if (recycleView.adapter == null) {
+                // Must precede the next line, which reads onLoadMoreAdapter assigned here.
+                setUpLoadMoreWrapper(this.loadMoreWrapper)
+                recycleView.adapter = onLoadMoreAdapter
+            }
+            return recycleView
+        }
 
     /**
      * RecyclerView
@@ -49,13 +52,13 @@ abstract class BaseListFragment<T, VM : BaseListViewModel<T>> : BaseFragment<VM>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Registered after super.onViewCreated with the fragment as owner; the subclass gets the
-        // list before the full rebind.
-        mViewModel?.observer(this, Observer<ArrayList<T>> {
+        // Registered after super.onViewCreated with the view as owner, so a recreated view does not
+        // add a second set; the subclass gets the list before the full rebind.
+        mViewModel?.observer(viewLifecycleOwner, Observer<ArrayList<T>> {
             onListDataChanged(it)
             mRecyclerView.adapter?.notifyDataSetChanged()
         })
-        mViewModel?.observerItem(this, Observer { data ->
+        mViewModel?.observerItem(viewLifecycleOwner, Observer { data ->
             if (data != null) {
                 // Unknown tags fall back to a full rebind; for the three known tags second must be
                 // an Int.
@@ -96,12 +99,12 @@ abstract class BaseListFragment<T, VM : BaseListViewModel<T>> : BaseFragment<VM>
         // Assigned before observing, since an observer can fire during registration and reads this
         // field.
         onLoadMoreAdapter =loadMoreWrapper
-        mViewModel?.observerHasMoreData?.observe(this, Observer { hasMore ->
+        mViewModel?.observerHasMoreData?.observe(viewLifecycleOwner, Observer { hasMore ->
             onLoadMoreAdapter.setHasMoreData(hasMore!!)
 
         })
         // A null result throws here through !!.
-        mViewModel?.observerLoadResult?.observe(this, Observer { success ->
+        mViewModel?.observerLoadResult?.observe(viewLifecycleOwner, Observer { success ->
             onLoadMoreAdapter.finishLoading(success!!)
         })
 
