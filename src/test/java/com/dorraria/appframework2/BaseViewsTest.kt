@@ -44,7 +44,7 @@ class BaseViewsTest {
         }
     }
 
-    class LazyFragment : BaseFragment<HolderViewModel>() {
+    class LazyFragment(private val title: String? = null) : BaseFragment<HolderViewModel>() {
         var created = false
         override fun createViewModel() {
             mViewModel = HolderViewModel()
@@ -52,6 +52,7 @@ class BaseViewsTest {
 
         override fun onCreateViewLazy(savedInstanceState: Bundle?) {
             created = true
+            title?.let { setTitle(it) }
         }
 
         override fun onPageRefresh() {}
@@ -154,6 +155,18 @@ class BaseViewsTest {
         activity.supportFragmentManager.beginTransaction().add(R.id.content_container, hidden).commitNow()
         @Suppress("DEPRECATION") hidden.userVisibleHint = true
         assertTrue(hidden.created)
+    }
+
+    @Test
+    fun fragmentBackFromTheBackStackShowsItsTitle() {
+        val activity = Robolectric.buildActivity(PageActivity::class.java).setup().get()
+        val titled = LazyFragment("Orders")
+        val fragments = activity.supportFragmentManager
+        fragments.beginTransaction().add(R.id.content_container, titled).commitNow()
+        fragments.beginTransaction().replace(R.id.content_container, LazyFragment()).addToBackStack(null).commit()
+        fragments.executePendingTransactions()
+        fragments.popBackStackImmediate()
+        assertEquals("Orders", titled.requireView().findViewById<TextView>(R.id.center_container_title_text)?.text)
     }
 
     @Test

@@ -232,12 +232,15 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
 
     /**
      * This is read from mContentView, so touching it before onCreateView throws
-     * UninitializedPropertyAccessException.
+     * UninitializedPropertyAccessException. It is kept on the content view, so a new view gets its
+     * own title bar.
      */
-    protected val mTitleBarView: TitleBarView by lazy {
-        mContentView.findViewById<ViewStub>(R.id.view_stub_custom_title).visibility = View.VISIBLE
-        TitleBarView(this, mContentView.findViewById<View>(R.id.title_bar_container))
-    }
+    protected val mTitleBarView: TitleBarView
+        get() = mContentView.getTag(R.id.title_bar_container) as TitleBarView? ?: run {
+            mContentView.findViewById<ViewStub>(R.id.view_stub_custom_title).visibility = View.VISIBLE
+            TitleBarView(this, mContentView.findViewById<View>(R.id.title_bar_container))
+                .also { mContentView.setTag(R.id.title_bar_container, it) }
+        }
 
     abstract fun onPageRefresh()
 
