@@ -143,6 +143,18 @@ class MainScreenTest {
     }
 
     @Test
+    fun afterARecreationTheChatsTabShowsTheAppsList() {
+        main().findViewById<View>(R.id.seal_chat).performClick()
+        StartSupport.idle()
+        val main = controller!!.recreate().get()
+        StartSupport.idle()
+        main.findViewById<View>(R.id.seal_chat).performClick()
+        StartSupport.idle()
+        assertTrue(main.conversationList.isAdded)
+        assertTrue(main.findViewById<ListView>(R.id.rc_list).adapter is com.dorraria.yuyi.im.ui.adapter.ConversationListAdapterEx)
+    }
+
+    @Test
     fun tappingTheChatsTabTwiceShowsTheNextUnreadConversation() {
         val main = main()
         // The list shows the latest first: the one unread conversation, the oldest, is the last row.

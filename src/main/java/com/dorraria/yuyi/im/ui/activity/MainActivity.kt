@@ -224,7 +224,8 @@ class MainActivity : BaseActivity<MainViewModel>(), TaskInterface, IUnReadMessag
 
     private fun initConversationList(): CustomConversationListFragment {
         if (!this::conversationList.isInitialized) {
-            conversationList = CustomConversationListFragment()
+            // After a recreation the pager shows the restored list, not a new one.
+            conversationList = supportFragmentManager.fragments.filterIsInstance<CustomConversationListFragment>().firstOrNull() ?: CustomConversationListFragment()
             conversationList.setAdapter(ConversationListAdapterEx(this))
             val builder =
                 Uri.parse("rong://${applicationInfo.packageName}")
