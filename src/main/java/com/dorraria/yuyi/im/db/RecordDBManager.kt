@@ -903,9 +903,12 @@ object RecordDBManager {
                                         // Only the rows of this batch are removed, and only after a
                                         // confirmed delivery: a failed batch and rows added during
                                         // the upload stay for the next one.
-                                        if (sent) db.recordLogDao.delete(list)
-                                            .subscribeOn(Schedulers.io()).subscribe({ uploading = false }, { uploading = false })
-                                        else uploading = false
+                                        if (sent) {
+                                            db.recordLogDao.delete(list)
+                                                .subscribeOn(Schedulers.io()).subscribe({ uploading = false }, { uploading = false })
+                                        } else {
+                                            uploading = false
+                                        }
                                     }
 
                                     override fun onError(errorMsg: String?) {
